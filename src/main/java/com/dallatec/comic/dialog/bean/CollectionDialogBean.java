@@ -1,0 +1,7 @@
+package com.dallatec.comic.dialog.bean;
+
+/**
+ * Declares no fields or methods, so it carries no data.
+ */
+public class CollectionDialogBean {
+}

@@ -1,0 +1,41 @@
+package com.dallatec.comic.mvp.contract;
+
+import com.dallatec.comic.mvp.base.BaseNetModel;
+import com.dallatec.comic.mvp.base.BasePresenter;
+import com.dallatec.comic.mvp.base.IBaseView;
+import com.dallatec.comic.mvp.callback.NetCallback;
+import com.dallatec.comic.ui.details.bean.MonthlyTicketBean;
+import com.dallatec.comic.ui.read.bean.TicketBackBean;
+
+public interface MonthlyTicketContract {
+
+    interface IMonthlyTicketView extends IBaseView{
+        void getDataSuccess(MonthlyTicketBean bean);
+        void sendTicketSuccess(TicketBackBean bean);
+        void buyTicketSuccess(TicketBackBean bean);
+        /**
+         * Only the data load has a failure callback. Send and buy report success only.
+         */
+        void getDataFail();
+    }
+
+    abstract class IMonthlyTicketModel extends BaseNetModel {
+        public abstract void getData(int count, String comicId, NetCallback<MonthlyTicketBean> netCallback);
+        /**
+         * Here the count is a String, unlike the int count of getData, so callers convert between
+         * the two.
+         */
+        public abstract void sendTicket(boolean isAnonymous, String comicId, String count, NetCallback<TicketBackBean> netCallback);
+        public abstract void buyTicket(String count, NetCallback<TicketBackBean> netCallback);
+    }
+
+    /**
+     * getData has two overloads, one of which takes an extra refresh flag.
+     */
+    abstract class IMonthlyTickePresenter extends BasePresenter<IMonthlyTicketView, IMonthlyTicketModel>{
+        public abstract void getData(int count, String comicId);
+        public abstract void getData(int count, String comicId , boolean refresh);
+        public abstract void sendTicket(boolean isAnonymous,String comicId,String count);
+        public abstract void buyTicket(String count);
+    }
+}

@@ -1,0 +1,82 @@
+package com.dallatec.comic.mvp.presenter;
+
+import com.dallatec.comic.mvp.base.BaseBean;
+import com.dallatec.comic.mvp.base.BaseModel;
+import com.dallatec.comic.mvp.callback.NetCallback;
+import com.dallatec.comic.mvp.contract.MonthlyTicketContract;
+import com.dallatec.comic.mvp.model.MonthlyTicketModel;
+import com.dallatec.comic.ui.details.bean.MonthlyTicketBean;
+import com.dallatec.comic.ui.read.bean.TicketBackBean;
+
+public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickePresenter {
+
+    @Override
+    protected BaseModel createModel() {
+        return createMonthlyTicketModel();
+    }
+
+    protected MonthlyTicketContract.IMonthlyTicketModel createMonthlyTicketModel() {
+        return new MonthlyTicketModel();
+    }
+
+    @Override
+    public void buyTicket(String comicsId) {
+        ((MonthlyTicketContract.IMonthlyTicketModel) model).buyTicket(comicsId, new NetCallback<TicketBackBean>() {
+            @Override
+            public void onFail(String err_msg) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onSuccess(BaseBean<TicketBackBean> ticketBeanBaseBean) {
+                if (ticketBeanBaseBean.isSuccess()) {
+                    view.hideLoading();
+                    view.buyTicketSuccess(ticketBeanBaseBean.getData());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getData(int monthlyTicketType, String comicsId) {
+        getData(monthlyTicketType, comicsId, true);
+    }
+
+    @Override
+    public void getData(int monthlyTicketType, String comicsId, boolean showLoading) {
+        if (showLoading) view.showLoading();
+        ((MonthlyTicketContract.IMonthlyTicketModel) model).getData(monthlyTicketType, comicsId, new NetCallback<MonthlyTicketBean>() {
+            @Override
+            public void onFail(String err_msg) {
+                view.getDataFail();
+            }
+
+            @Override
+            public void onSuccess(BaseBean<MonthlyTicketBean> ticketBeanBaseBean) {
+                if (ticketBeanBaseBean.isSuccess()) {
+                    view.getDataSuccess(ticketBeanBaseBean.getData());
+                } else {
+                    view.getDataFail();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void sendTicket(boolean monthly, String comicId, String ticketCount) {
+        ((MonthlyTicketContract.IMonthlyTicketModel) model).sendTicket(monthly, comicId, ticketCount, new NetCallback<TicketBackBean>() {
+            @Override
+            public void onFail(String err_msg) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onSuccess(BaseBean<TicketBackBean> ticketBeanBaseBean) {
+                if (ticketBeanBaseBean.isSuccess()) {
+                    view.hideLoading();
+                    view.sendTicketSuccess(ticketBeanBaseBean.getData());
+                }
+            }
+        });
+    }
+}

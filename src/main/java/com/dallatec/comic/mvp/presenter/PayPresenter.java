@@ -1,0 +1,89 @@
+package com.dallatec.comic.mvp.presenter;
+
+import com.dallatec.comic.R;
+import com.dallatec.comic.constant.NetCode;
+import com.dallatec.comic.mvp.base.BaseBean;
+import com.dallatec.comic.mvp.base.BaseModel;
+import com.dallatec.comic.mvp.callback.NetCallback;
+import com.dallatec.comic.mvp.contract.IPayContract;
+import com.dallatec.comic.mvp.model.PayModel;
+import com.dallatec.comic.ui.home.mine.bean.OrderInfoBean;
+import com.dallatec.comic.ui.home.mine.bean.RechargeBackBean;
+import com.dallatec.comic.ui.init.bean.EventBean;
+import com.dallatec.comic.util.EventBusUtil;
+import com.dallatec.comic.util.ResUtil;
+import com.dallatec.comic.util.ToastUtil;
+
+/**
+ * Submits payment orders and ticket orders. Every request shows the loader and hides it in both
+ * callbacks.
+ */
+public class PayPresenter extends IPayContract.IPayPresenter {
+    @Override
+    protected BaseModel createModel() {
+        return createPayModel();
+    }
+
+    protected IPayContract.IPayModel createPayModel() {
+        return new PayModel();
+    }
+
+    @Override
+    public void sendOrderInfo(final int payType, final boolean isTicket, boolean isH5, final String orderId, String price) {
+        view.showLoad();
+        model.sendOrderInfo(payType, isTicket, isH5, orderId, price, new NetCallback<OrderInfoBean>() {
+            @Override
+            public void onFail(String info) {
+                // A transport failure shows no toast, only the failure callback.
+                view.hideLoad();
+                view.sendOrderInfoFild();
+            }
+
+            @Override
+            public void onSuccess(BaseBean<OrderInfoBean> response) {
+                view.hideLoad();
+                if (response.isSuccess()) {
+                    view.sendOrderInfoSuccess(orderId, response.getData());
+                } else {
+                    String msg;
+                    // This code replaces the server message with a local string resource. Any
+                    // other code shows the server's msg.
+                    if (NetCode.ERROR_FAIL_H5 == response.getCode()) {
+                        // EventBean 25 is posted only for ticket orders that hit this code.
+                        if (isTicket) {
+                            EventBusUtil.sendEvent(new EventBean(25));
+                        }
+                        msg = ResUtil.getString(R.string.error_order);
+                    } else {
+                        msg = response.getMsg();
+                    }
+                    // The toast comes before the failure callback for every unsuccessful response.
+                    ToastUtil.show(msg);
+                    view.sendOrderInfoFild();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void sendSheet(String ticketId, final String price) {
+        view.showLoad();
+        model.sendSheet(ticketId, new NetCallback<RechargeBackBean>() {
+            @Override
+            public void onFail(String info) {
+                view.hideLoad();
+                view.sendSheetFail();
+            }
+
+            @Override
+            public void onSuccess(BaseBean<RechargeBackBean> response) {
+                view.hideLoad();
+                if (response.isSuccess()) {
+                    view.sendSheetSuccess(response.getData(), price);
+                } else {
+                    view.sendSheetFail();
+                }
+            }
+        });
+    }
+}

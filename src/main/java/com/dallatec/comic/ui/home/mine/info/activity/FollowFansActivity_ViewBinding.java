@@ -1,0 +1,45 @@
+package com.dallatec.comic.ui.home.mine.info.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.dallatec.comic.R;
+import com.dallatec.comic.base.BaseActivity_ViewBinding;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills refreshLayout and recyclerView on the activity. A missing id or a wrong view type throws
+ * at bind time.
+ */
+public class FollowFansActivity_ViewBinding extends BaseActivity_ViewBinding{
+
+    private FollowFansActivity target;
+
+    @UiThread
+    public FollowFansActivity_ViewBinding(FollowFansActivity target){
+        // Without an explicit root, views come from the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public FollowFansActivity_ViewBinding(FollowFansActivity target, View source) {
+        super(target, source);
+        this.target = target;
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FollowFansActivity target = this.target;
+        // this.target is cleared on the first unbind, so a repeated unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        super.unbind();
+    }
+}

@@ -1,0 +1,45 @@
+package com.dallatec.comic.ui.home.mine.msg.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.dallatec.comic.R;
+import com.dallatec.comic.base.BaseFragment_ViewBinding;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the fragment's refreshLayout and recyclerView from the root view. Each id must be present
+ * in the layout, or the lookup throws.
+ */
+public class MsgCommentFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private MsgCommentFragment target;
+
+  @UiThread
+  public MsgCommentFragment_ViewBinding(MsgCommentFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  /**
+   * Clears the view fields once. A second call throws IllegalStateException because the target is
+   * already null.
+   */
+  @Override
+  public void unbind() {
+    MsgCommentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+
+    super.unbind();
+  }
+}
