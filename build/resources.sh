@@ -24,8 +24,9 @@ for scope in main test; do
 done
 cd "$B"
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$GEN" --extra-packages "$EXTRA" -F "$T/resources.apk"
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
