@@ -17,10 +17,10 @@ public abstract class BasePresenter<V extends IBaseView, M extends BaseModel> {
     @CallSuper
     public void attachView(V view) {
         this.view = view;
-        model = createModel();
+        model = (M) createModel();
     }
 
-    protected abstract M createModel();
+    protected abstract BaseModel createModel();
 
     /**
      * Destroys the model, cancelling its pending requests, before dropping the view and the model.

@@ -110,7 +110,7 @@ public class AllFragment extends BaseMvpFragment<IAllContract.IAllPresenter> imp
             return;
         }
         isCreated = false;
-        mPresenter.getData(resetAdapter, refresh);
+        presenter.getData(resetAdapter, refresh);
     }
 
 
@@ -227,7 +227,7 @@ public class AllFragment extends BaseMvpFragment<IAllContract.IAllPresenter> imp
         if (isVisibleToUser) {
             // This can be called before the presenter exists. Showing the page again reloads only
             // if the flag has been re-armed since the last request.
-            if (mPresenter != null) {
+            if (presenter != null) {
                 loadData(true, true);
             }
         }

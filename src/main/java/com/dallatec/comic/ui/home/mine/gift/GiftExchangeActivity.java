@@ -67,7 +67,7 @@ public class GiftExchangeActivity extends BaseMvpActivity<IGiftExchangeChontract
                     //处理事件
                     LogUtil.loge("onEditorAction", "1111");
                     if (etInput.getText().toString().length() >= 8) {
-                        mPresenter.sendExchange(etInput.getText().toString());
+                        presenter.sendExchange(etInput.getText().toString());
                         KeyboardUtils.hideSoftInput(GiftExchangeActivity.this);
                     } else {
                         ToastUtil.show("兑换码不正确~");
@@ -119,7 +119,7 @@ public class GiftExchangeActivity extends BaseMvpActivity<IGiftExchangeChontract
     @OnClick(R.id.tv_exchange)
     public void onViewClicked() {
         KeyboardUtils.hideSoftInput(GiftExchangeActivity.this);
-        mPresenter.sendExchange(etInput.getText().toString());
+        presenter.sendExchange(etInput.getText().toString());
     }
 
     @Override

@@ -1,0 +1,150 @@
+package com.dallatec.comic.stub;
+
+import com.dallatec.comic.constant.NetCode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stands for the app's backend, which is not rebuilt: a small HTTP server on 127.0.0.1 that
+ * answers every request (GET and POST alike) from a folder of data files named after the request
+ * path, e.g. v1/comic/12/details.json from &lt;data&gt;/v1/comic/12/details.json (the query is
+ * ignored). Replies use the envelope BaseBean reads ({"code":0,"msg":"...","data":...}); "${base}"
+ * in a reply becomes this server's base URL, so the image URLs in the data (png/jpg files of the
+ * same folder) point here. A path without a file gets code NetCode.RESOURCE_NOT_EXISTS with HTTP
+ * 200, as the app's callbacks handle a server error. Every request is kept for tests to read.
+ */
+public class StubServer {
+
+    /**
+     * One request as received; params holds the query and form parameters, headers ignore case.
+     */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, List<String>> headers;
+        public final String body;
+
+        Request(String method, String path, Map<String, String> params, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + " " + params + " headers=" + headers + (body.isEmpty() ? "" : " body=" + body);
+        }
+    }
+
+    private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private File dataDir;
+    private String baseUrl;
+
+    /**
+     * Starts on a free port and returns the base URL, e.g. http://127.0.0.1:40123/
+     */
+    public String start(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    /**
+     * Answers path (e.g. "v1/accounts/info.json") with json from now on, before any data file.
+     */
+    public void put(String path, String json) {
+        replies.put(path, json);
+    }
+
+    public List<Request> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            parse(body, params);
+        }
+        Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        headers.putAll(exchange.getRequestHeaders());
+        requests.add(new Request(exchange.getRequestMethod(), path, params, headers, body));
+
+        File file = new File(dataDir, path);
+        byte[] reply;
+        if (file.isFile() && (path.endsWith(".png") || path.endsWith(".jpg"))) {
+            reply = Files.readAllBytes(file.toPath());
+            contentType = path.endsWith(".png") ? "image/png" : "image/jpeg";
+        } else {
+            String json = replies.get(path);
+            if (json == null && file.isFile()) {
+                json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            }
+            if (json == null) {
+                json = "{\"code\":" + NetCode.RESOURCE_NOT_EXISTS + ",\"msg\":\"no data for " + path + "\",\"data\":null}";
+            }
+            reply = json.replace("${base}", baseUrl).getBytes(StandardCharsets.UTF_8);
+            contentType = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> params) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            String key = i < 0 ? pair : pair.substring(0, i);
+            String value = i < 0 ? "" : pair.substring(i + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
