@@ -98,6 +98,7 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
         lightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                setBrightness(progress);
             }
 
             @Override

@@ -1,0 +1,139 @@
+package com.dallatec.comic;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallatec.comic.stub.AppHost;
+import com.dallatec.comic.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the job tests: the app runs from its launcher against the backend stand-in, which
+ * answers only what each test puts into it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    protected AppHost host;
+
+    @Before
+    public void startServer() throws Exception {
+        host = new AppHost(data.getRoot());
+        // The app keeps its preferences in a static field, which outlives each test's application.
+        com.dallatec.comic.util.ConfigService.getSharedPreference().edit().clear().commit();
+    }
+
+    @After
+    public void stopServer() {
+        host.stop();
+    }
+
+    protected void reply(String path, String dataJson) {
+        host.server.put(path, "{\"code\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
+    }
+
+    protected void pref(String key, boolean value) {
+        com.dallatec.comic.util.ConfigService.saveValue(key, value);
+    }
+
+    /**
+     * A user who accepted the privacy terms and made the first-run choice before.
+     */
+    protected void returningUser() {
+        pref("privacy_statement_dialog_show", false);
+        pref("is_first_start", false);
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    protected Activity current() {
+        return host.current();
+    }
+
+    /**
+     * Clicks the first shown view (activity or open dialog) whose text is the given one.
+     */
+    protected void clickText(String text) {
+        View view = findText(text);
+        if (view == null) {
+            throw new AssertionError("no view shows '" + text + "' in " + host.texts());
+        }
+        view.performClick();
+        host.run(300);
+    }
+
+    /**
+     * Clicks the shown view with the given id, looked up in the open dialogs first.
+     */
+    protected void clickId(int id) {
+        View view = null;
+        for (android.app.Dialog dialog : host.dialogs()) {
+            view = view != null ? view : dialog.findViewById(id);
+        }
+        view = view != null ? view : current().findViewById(id);
+        view.performClick();
+        host.run(300);
+    }
+
+    protected View findText(String text) {
+        List<View> roots = new ArrayList<>();
+        for (android.app.Dialog dialog : host.dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            View found = find(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The requests the app sent to the given path.
+     */
+    protected List<StubServer.Request> sent(String path) {
+        List<StubServer.Request> list = new ArrayList<>();
+        for (StubServer.Request request : host.server.requests()) {
+            if (request.path.equals(path)) {
+                list.add(request);
+            }
+        }
+        return list;
+    }
+}
