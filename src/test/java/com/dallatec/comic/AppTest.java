@@ -62,6 +62,26 @@ public abstract class AppTest {
                 android.Manifest.permission.READ_PHONE_STATE);
     }
 
+    /**
+     * A signed-in user: the session values that the backend's headers leave after a login.
+     */
+    protected void loggedIn() {
+        com.dallatec.comic.util.ConfigService.saveValue("token", "token-1");
+        com.dallatec.comic.util.ConfigService.saveValue("type", "1");
+        com.dallatec.comic.util.ConfigService.saveValue("ud", "1024");
+    }
+
+    /**
+     * From the launcher to the home screen, for a returning user; the stand-in answers what the
+     * test put into it before.
+     */
+    protected com.dallatec.comic.ui.HomeActivity startHome() {
+        returningUser();
+        host.launch();
+        host.run(3000);
+        return (com.dallatec.comic.ui.HomeActivity) current();
+    }
+
     protected Activity current() {
         return host.current();
     }

@@ -73,7 +73,7 @@ public class AppHost {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

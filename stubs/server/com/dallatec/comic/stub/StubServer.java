@@ -59,6 +59,7 @@ public class StubServer {
 
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> replyHeaders = new ConcurrentHashMap<>();
     private HttpServer server;
     private File dataDir;
     private String baseUrl;
@@ -80,6 +81,14 @@ public class StubServer {
      */
     public void put(String path, String json) {
         replies.put(path, json);
+    }
+
+    /**
+     * Sends the header with every reply to path, as the backend does with the session headers
+     * (Authorization, req_type, ud) on a login.
+     */
+    public void putHeader(String path, String name, String value) {
+        replyHeaders.computeIfAbsent(path, k -> new ConcurrentHashMap<>()).put(name, value);
     }
 
     public List<Request> requests() {
@@ -120,6 +129,7 @@ public class StubServer {
             contentType = "application/json; charset=utf-8";
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
+        replyHeaders.getOrDefault(path, new TreeMap<>()).forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
