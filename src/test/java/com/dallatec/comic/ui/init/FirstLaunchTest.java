@@ -1,5 +1,9 @@
 package com.dallatec.comic.ui.init;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
 import com.dallatec.comic.ui.choice.ChoiceGenderLabelActivity;
@@ -7,14 +11,19 @@ import com.dallatec.comic.ui.init.welcome.WelcomeActivity;
 import com.dallatec.comic.util.ConfigService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: privacy consent on the first launch, channel activation, then the first-run choice.
+ * J1: privacy consent on the first launch, channel activation, then the first-run choice;
+ * permissions on a later launch.
  */
 public class FirstLaunchTest extends AppTest {
 
@@ -33,6 +42,29 @@ public class FirstLaunchTest extends AppTest {
         assertEquals(1, sent("v1/popularize/channel/5vmFrL/activate.json").size());
         assertEquals("5vmFrL", ConfigService.getStringValue("app_activation_code"));
         assertTrue(current() instanceof ChoiceGenderLabelActivity);
+    }
+
+    @Test
+    public void laterLaunchAsksForPermissions() {
+        pref("privacy_statement_dialog_show", false);
+        pref("is_first_start", false);
+        WelcomeActivity welcome = (WelcomeActivity) host.launch();
+        host.run(300);
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        host.run(100);
+        assertNotNull(findText("申请权限"));
+        assertTrue(sent("v2/index/open-screen.json").isEmpty());
+
+        Settings.Secure.putString(host.app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+        returningUser();
+        host.launch();
+        host.run(300);
+        assertEquals("a1", ConfigService.getStringValue("device_android_id"));
+        assertEquals(1, sent("v2/index/open-screen.json").size());
     }
 
     @Test
