@@ -1,0 +1,27 @@
+package com.dallatec.comic.ui.details;
+
+import com.dallatec.comic.AppTest;
+
+/**
+ * Base of the details and comment tests: a signed-in user opens comic 7 from the home screen.
+ */
+public abstract class DetailsAppTest extends AppTest {
+
+    protected static final String COMIC = "{\"id\":7,\"name\":\"星河旅人\",\"introduce\":\"一段旅程\",\"collected\":false,"
+            + "\"firstChapterId\":70,\"firstChapterName\":\"第1话\",\"regular\":\"每周五更新\","
+            + "\"sorts\":[{\"name\":\"冒险\"}],\"author\":{\"name\":\"阿木\"},"
+            + "\"lastReadingChapter\":{\"id\":71,\"name\":\"第2话 归途\",\"moveBackCount\":3},"
+            + "\"catalogs\":[{\"id\":70,\"name\":\"第1话\",\"locked\":0,\"praiseCount\":\"5\",\"readStatus\":2},"
+            + "{\"id\":71,\"name\":\"第2话 归途\",\"locked\":1,\"praiseCount\":\"2\",\"readStatus\":1}]}";
+
+    /**
+     * From the home screen to the details page of comic 7, signed in.
+     */
+    protected ComicDetailsActivity openDetails(int tab) {
+        reply("v1/comic/7/details.json", COMIC);
+        loggedIn();
+        ComicDetailsActivity.start(startHome(), 7, tab);
+        host.run(1500);
+        return (ComicDetailsActivity) current();
+    }
+}
