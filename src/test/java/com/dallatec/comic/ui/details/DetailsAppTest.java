@@ -24,4 +24,19 @@ public abstract class DetailsAppTest extends AppTest {
         host.run(1500);
         return (ComicDetailsActivity) current();
     }
+
+    /**
+     * Taps the shown text the way a finger does: the nearest clickable view that holds it.
+     */
+    protected void tap(String text) {
+        android.view.View view = findText(text);
+        if (view == null) {
+            throw new AssertionError("no view shows '" + text + "' in " + host.texts());
+        }
+        while (!view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        host.run(300);
+    }
 }
