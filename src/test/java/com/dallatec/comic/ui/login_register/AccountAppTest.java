@@ -33,8 +33,21 @@ public abstract class AccountAppTest extends AppTest {
         host.server.putHeader(path, "ud", "1024");
     }
 
+    /**
+     * On the half-screen sheet: the view with the id on the page shown.
+     */
+    protected android.view.View page(int id) {
+        com.dallatec.comic.ui.login_register.half.LoginDialogActivity sheet = (com.dallatec.comic.ui.login_register.half.LoginDialogActivity) current();
+        return sheet.getFragment(((android.support.v4.view.ViewPager) sheet.findViewById(R.id.viewPager)).getCurrentItem()).getView().findViewById(id);
+    }
+
+    protected void clickPage(int id) {
+        page(id).performClick();
+        host.run(300);
+    }
+
     protected void type(int id, String text) {
-        android.view.View view = current().findViewById(id);
+        android.view.View view = current() instanceof com.dallatec.comic.ui.login_register.half.LoginDialogActivity ? page(id) : current().findViewById(id);
         ((EditText) (view instanceof EditText ? view : view.findViewById(R.id.et_input))).setText(text);
         host.run(100);
     }
