@@ -1,0 +1,37 @@
+package com.dallatec.comic.ui.home.mine;
+
+import android.content.Intent;
+
+import com.dallatec.comic.R;
+import com.dallatec.comic.ui.read.ReaderActivity;
+import com.dallatec.comic.util.ConfigService;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J36: the Mine page shows the account, and a recently read comic opens in the reader.
+ */
+public class MineTest extends MineAppTest {
+
+    @Test
+    public void showsTheAccountAndResumesARecentComic() {
+        reply("v1/accounts/record/history/comics.json", "{\"list\":[{\"id\":7,\"name\":\"海贼\",\"chapterCount\":20,"
+                + "\"lastReadingChapter\":{\"id\":71,\"serialNumber\":5}}]}");
+        openMine("{\"me\":{\"id\":1024,\"name\":\"小明\",\"birth\":86400000},\"mobile\":\"13800000000\","
+                + "\"interestTags\":[\"热血\",\"搞笑\"],\"topUpTitle\":\"首充送50\"}");
+        assertTrue(host.texts().toString(), host.texts().contains("小明"));
+        assertTrue(host.texts().contains("首充送50"));
+        assertTrue(host.texts().contains("5话/20话"));
+        assertEquals("10", sent("v1/accounts/record/history/comics.json").get(0).params.get("pageSize"));
+        assertEquals("13800000000", ConfigService.getStringValue("user_phone"));
+        assertEquals("热血 搞笑 ", ConfigService.getStringValue("intesting_label"));
+        clickRow("海贼");
+        assertTrue(current() instanceof ReaderActivity);
+        Intent intent = current().getIntent();
+        assertEquals(7, intent.getIntExtra("intent_reader", 0));
+        assertEquals(71, intent.getIntExtra("intent_reader_chapterId", 0));
+    }
+}
