@@ -163,7 +163,23 @@ public class AppHost {
         }
     }
 
+    /**
+     * Ends the run: destroys the activities still alive, so that none of them keeps listening for
+     * events in the next test, and stops the server.
+     */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : activities) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // an activity that is already on its way out
+            }
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(app())) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(app());
+        }
         server.stop();
     }
 }
