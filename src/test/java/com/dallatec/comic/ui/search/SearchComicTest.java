@@ -2,13 +2,14 @@ package com.dallatec.comic.ui.search;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-import static com.dallatec.comic.ui.home.shelf.CollectionTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,12 @@ public class SearchComicTest extends AppTest {
         host.run(300);
 
         EditText input = current().findViewById(R.id.etInput);
+        // The box and the bar's suggestion are empty: nothing to search.
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(300);
+        assertTrue(sent("v1/search/comics.json").isEmpty());
+        assertEquals("请输入要搜索的内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText());
+
         input.setText("wind");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.run(500);
@@ -38,5 +45,17 @@ public class SearchComicTest extends AppTest {
         clickText("Sea Wind");
         host.run(500);
         assertEquals("Sea Wind", sent("v1/search/comics.json").get(1).params.get("text"));
+    }
+
+    @Test
+    public void anEmptyBoxSearchesTheBarsSuggestion() {
+        host.server.put("v3/index/recommends.json", "{\"code\":0,\"msg\":\"ok\",\"data\":[],\"searchComic\":{\"name\":\"Iron Road\"}}");
+        startHome();
+        clickId(R.id.tv_title);
+        EditText input = current().findViewById(R.id.etInput);
+        assertEquals("Iron Road", input.getHint().toString());
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(300);
+        assertEquals("Iron Road", sent("v1/search/comics.json").get(0).params.get("text"));
     }
 }
