@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
+import com.dallatec.comic.ui.details.ComicDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dallatec.comic.ui.home.shelf.CollectionTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +47,10 @@ public class SearchComicTest extends AppTest {
         clickText("Sea Wind");
         host.run(500);
         assertEquals("Sea Wind", sent("v1/search/comics.json").get(1).params.get("text"));
+        tap(findText("更新至第12话"));
+        host.run(300);
+        assertTrue(current() instanceof ComicDetailsActivity);
+        assertEquals(7, current().getIntent().getIntExtra("comicId", 0));
     }
 
     @Test

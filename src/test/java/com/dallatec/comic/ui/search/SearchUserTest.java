@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
+import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 
 import org.junit.Test;
 
@@ -37,5 +38,21 @@ public class SearchUserTest extends AppTest {
         host.run(500);
         assertEquals(1, sent("friendship/55/follow.json").size());
         assertTrue(host.texts().contains("已关注"));
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToLogInInsteadOfFollowing() {
+        reply("v1/search/users.json", "{\"haveNext\":false,\"list\":[{\"id\":55,\"name\":\"Lin\"}]}");
+        startHome();
+        clickId(R.id.tv_title);
+        EditText input = current().findViewById(R.id.etInput);
+        input.setText("lin");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(500);
+        clickText("用户");
+        clickId(R.id.flFollow);
+        host.run(300);
+        assertTrue(current() instanceof LoginDialogActivity);
+        assertTrue(sent("friendship/55/follow.json").isEmpty());
     }
 }
