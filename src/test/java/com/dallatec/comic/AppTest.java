@@ -35,6 +35,10 @@ public abstract class AppTest {
         host = new AppHost(data.getRoot());
         // The app keeps its preferences in a static field, which outlives each test's application.
         com.dallatec.comic.util.ConfigService.getSharedPreference().edit().clear().commit();
+        // So is its database helper: a fresh one opens this test's database.
+        java.lang.reflect.Field db = com.dallatec.comic.db.DbHelper.class.getDeclaredField("dbHelper");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     @After

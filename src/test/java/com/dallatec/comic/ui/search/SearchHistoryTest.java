@@ -6,14 +6,11 @@ import android.widget.EditText;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
-import com.dallatec.comic.db.DbHelper;
 import com.dallatec.comic.db.SQLConstant;
 import com.dallatec.comic.db.SQLHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,17 +23,6 @@ import static org.junit.Assert.assertTrue;
  * icon.
  */
 public class SearchHistoryTest extends AppTest {
-
-    /**
-     * The app keeps its database in a static field, which outlives each test's application: a
-     * fresh one opens this test's database.
-     */
-    @Before
-    public void freshDatabase() throws Exception {
-        Field field = DbHelper.class.getDeclaredField("dbHelper");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     private List<String> stored() {
         List<String> terms = new ArrayList<>();
