@@ -1,0 +1,81 @@
+package com.dallatec.comic.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dallatec.comic.AppTest;
+import com.dallatec.comic.ui.home.classify.ClassifyFragment;
+import com.dallatec.comic.ui.home.mine.mine.MineFragment;
+import com.dallatec.comic.ui.home.shelf.ShelfFragment;
+import com.dallatec.comic.util.ConfigService;
+
+import org.junit.After;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J5: the home tabs, the refreshes that home starts, and leaving with double back.
+ */
+public class HomeTest extends AppTest {
+
+    /**
+     * Home screens left from an earlier test would still take the events of this one.
+     */
+    @After
+    public void destroyActivities() {
+        for (int i = host.activities.size() - 1; i >= 0; i--) {
+            host.activities.get(i).pause().stop().destroy();
+        }
+    }
+
+    private void back(HomeActivity home) {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private void tab(HomeActivity home, String name) {
+        ((View) findText(name).getParent()).performClick();
+        host.run(300);
+    }
+
+    private boolean shown(HomeActivity home, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tabsSwitchAndDoubleBackLeaves() {
+        HomeActivity home = startHome();
+        tab(home, "我的");
+        assertTrue(shown(home, MineFragment.class));
+        tab(home, "书架");
+        assertTrue(shown(home, ShelfFragment.class));
+        assertFalse(shown(home, MineFragment.class));
+        tab(home, "分类");
+        assertTrue(shown(home, ClassifyFragment.class));
+        back(home);
+        assertFalse(home.isFinishing());
+        back(home);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void accountAndConfigAreRefreshed() {
+        loggedIn();
+        reply("v1/accounts/info.json", "{\"level\":4,\"levelType\":\"GOLD\",\"medalType\":\"M1\",\"teenagers\":false}");
+        host.server.put("v6/index/data.json", "{\"code\":0,\"msg\":\"ok\",\"configVersion\":3,\"data\":{}}");
+        reply("v1/config/center.json", "{\"version\":3,\"textColors\":\"[\\\"#FF0000\\\"]\"}");
+        startHome();
+        assertEquals(4, ConfigService.getIntValue("user_level", 0));
+        assertEquals("GOLD", ConfigService.getStringValue("user_level_type"));
+        assertEquals(3, ConfigService.getIntValue("config_version", -1));
+        assertEquals("[\"#FF0000\"]", ConfigService.getStringValue("comment_text_color_array"));
+    }
+}
