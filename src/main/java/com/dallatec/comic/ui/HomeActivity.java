@@ -126,7 +126,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                     }
                 }
             } else {
-                if (acceptDouTuiReward) {
+                if (acceptDouTuiReward && !douTuiRewardAlreadyShow) {
                     showDouTuiRewardDialog();
                 }
             }
