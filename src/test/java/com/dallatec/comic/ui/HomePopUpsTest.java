@@ -12,8 +12,11 @@ import com.dallatec.comic.ui.init.bean.UserBean;
 import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 import com.dallatec.comic.util.ConfigService;
 
-import org.junit.After;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,13 +29,13 @@ import static org.junit.Assert.assertTrue;
 public class HomePopUpsTest extends AppTest {
 
     /**
-     * Home screens left from an earlier test would still take the events of this one.
+     * Screens of earlier tests are never destroyed and would still take this test's events.
      */
-    @After
-    public void destroyActivities() {
-        for (int i = host.activities.size() - 1; i >= 0; i--) {
-            host.activities.get(i).pause().stop().destroy();
-        }
+    @Before
+    public void forgetEarlierScreens() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test

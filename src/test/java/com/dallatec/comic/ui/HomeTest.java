@@ -9,11 +9,15 @@ import com.dallatec.comic.ui.home.mine.mine.MineFragment;
 import com.dallatec.comic.ui.home.shelf.ShelfFragment;
 import com.dallatec.comic.util.ConfigService;
 
-import org.junit.After;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -22,13 +26,13 @@ import static org.junit.Assert.assertTrue;
 public class HomeTest extends AppTest {
 
     /**
-     * Home screens left from an earlier test would still take the events of this one.
+     * Screens of earlier tests are never destroyed and would still take this test's events.
      */
-    @After
-    public void destroyActivities() {
-        for (int i = host.activities.size() - 1; i >= 0; i--) {
-            host.activities.get(i).pause().stop().destroy();
-        }
+    @Before
+    public void forgetEarlierScreens() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private void back(HomeActivity home) {
@@ -77,5 +81,14 @@ public class HomeTest extends AppTest {
         assertEquals("GOLD", ConfigService.getStringValue("user_level_type"));
         assertEquals(3, ConfigService.getIntValue("config_version", -1));
         assertEquals("[\"#FF0000\"]", ConfigService.getStringValue("comment_text_color_array"));
+    }
+
+    @Test
+    public void expiredSessionIsSignedOut() {
+        loggedIn();
+        ConfigService.saveValue("user_name", "甲");
+        host.server.put("v1/accounts/info.json", "{\"code\":20003,\"msg\":\"未登录\",\"data\":null}");
+        startHome();
+        assertNull(ConfigService.getStringValue("user_name"));
     }
 }

@@ -43,11 +43,23 @@ public class SplashAdTest extends AppTest {
 
     @Test
     public void tappingTheAdOpensHomeAndItsComic() {
+        showAd(true);
+        assertEquals(7, started(ComicDetailsActivity.class).getIntent().getIntExtra("comicId", 0));
+    }
+
+    @Test
+    public void whenTheAdEndsHomeOpensTheGivenComic() {
+        showAd(false);
+        assertEquals(9, started(HomeActivity.class).getIntent().getIntExtra("comic_id", 0));
+        assertEquals(9, started(ComicDetailsActivity.class).getIntent().getIntExtra("comicId", 0));
+    }
+
+    private void showAd(boolean tap) {
         // The splash countdowns wait on this clock, so the ad is shown however slow the reply is.
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            reply("v2/index/open-screen.json", "{\"type\":2,\"content\":\"{\\\"iconUrl\\\":\\\"${base}ad.png\\\",\\\"id\\\":7}\"}");
+            reply("v2/index/open-screen.json", "{\"openComicId\":9,\"type\":2,\"content\":\"{\\\"iconUrl\\\":\\\"${base}ad.png\\\",\\\"id\\\":7}\"}");
             returningUser();
             host.launch();
             for (int i = 0; i < 40 && !(current() instanceof WelcomeAdActivity); i++) {
@@ -56,12 +68,16 @@ public class SplashAdTest extends AppTest {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             host.run(100);
             assertTrue(host.texts().contains("跳过 2s"));
-            clickId(R.id.iv_cover);
+            if (tap) {
+                clickId(R.id.iv_cover);
+            } else {
+                clock.advanceTimeBy(3, TimeUnit.SECONDS);
+                host.run(300);
+            }
         } finally {
             RxJavaPlugins.reset();
         }
         assertTrue(started(WelcomeAdActivity.class).isFinishing());
-        assertEquals(7, started(ComicDetailsActivity.class).getIntent().getIntExtra("comicId", 0));
         assertNotNull(started(HomeActivity.class));
     }
 }
