@@ -77,10 +77,15 @@ public class AppHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            // The shadow hands the started intents back newest first: start them in their order.
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName())) {
-                    start(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app().getPackageName())) {
+                    start(intent);
                 }
             }
         }
