@@ -108,6 +108,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     public void setToolbarTitle(Object title) {
+        if (toolbar == null && findViewById(R.id.toolbar) != null) {
+            initToolbar(String.valueOf(title));
+            return;
+        }
         pageTitle = title instanceof Integer ? getString((Integer) title) : String.valueOf(title);
         if (toolbarTitle != null) {
             toolbarTitle.setText(pageTitle);
