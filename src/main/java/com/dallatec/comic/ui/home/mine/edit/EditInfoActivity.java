@@ -146,7 +146,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoContract.IEditInfo
     private EditInfoParams newParams() {
         EditInfoParams params = new EditInfoParams();
         params.setSignature(UserUtil.getUserSign());
-        params.setLabelStr(ConfigService.getStringValue(SP.INTESTING_LABEL).trim().replace(" ", ","));
+        params.setLabelStr(ConfigService.getStringValue(SP.INTESTING_LABEL, "").trim().replace(" ", ","));
         return params;
     }
 
@@ -159,7 +159,7 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoContract.IEditInfo
         ciBirth.setRightTxt(birth > 0 ? new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(birth)) : "未设置");
         String sign = UserUtil.getUserSign();
         ciSign.setRightTxt(TextUtils.isEmpty(sign) ? ResUtil.getString(R.string.not_sign) : sign);
-        String label = ConfigService.getStringValue(SP.INTESTING_LABEL).trim();
+        String label = ConfigService.getStringValue(SP.INTESTING_LABEL, "").trim();
         ciLabel.setRightTxt(TextUtils.isEmpty(label) ? "未设置" : label);
     }
 
