@@ -145,7 +145,8 @@ public class EditInfoActivity extends BaseMvpActivity<EditInfoContract.IEditInfo
      */
     private EditInfoParams newParams() {
         EditInfoParams params = new EditInfoParams();
-        params.setSignature(UserUtil.getUserSign());
+        // 没有签名时发空串：参数表里不能有 null
+        params.setSignature(TextUtils.isEmpty(UserUtil.getUserSign()) ? "" : UserUtil.getUserSign());
         params.setLabelStr(ConfigService.getStringValue(SP.INTESTING_LABEL, "").trim().replace(" ", ","));
         return params;
     }
