@@ -28,4 +28,16 @@ public class DayWelfareTest extends MineAppTest {
         assertEquals("领取成功", toast());
         assertTrue(host.texts().contains("立即阅读"));
     }
+
+    @Test
+    public void aRefusedGiftStaysToReceive() {
+        reply("v1/day-gifts/center.json", "{\"dayGifts\":{\"list\":[{\"id\":11,\"comicId\":7,\"comicName\":\"海贼\",\"cardCount\":2}]}}");
+        host.server.put("v1/day-gifts/11/received.json", "{\"code\":10001,\"msg\":\"今日已领完\"}");
+        openMine(ME);
+        clickText("每日福利");
+        clickText("立即领取");
+        host.run(500);
+        assertEquals("今日已领完", toast());
+        assertTrue(host.texts().contains("立即领取"));
+    }
 }

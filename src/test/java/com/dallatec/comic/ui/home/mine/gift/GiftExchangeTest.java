@@ -36,4 +36,16 @@ public class GiftExchangeTest extends MineAppTest {
         assertTrue(host.texts().toString(), host.texts().contains("阅读卡*3"));
         assertTrue(host.texts().contains("兑换成功"));
     }
+
+    @Test
+    public void aRefusedCodeShowsTheServersMessage() {
+        host.server.put("v1/cd-key/exchange.json", "{\"code\":10001,\"msg\":\"兑换码已使用\"}");
+        openMine(ME);
+        clickText("礼品兑换");
+        ((EditText) current().findViewById(R.id.et_input)).setText("ABCD1234");
+        clickId(R.id.tv_exchange);
+        host.run(500);
+        assertEquals("兑换码已使用", toast());
+        assertTrue(host.dialogs().isEmpty());
+    }
 }

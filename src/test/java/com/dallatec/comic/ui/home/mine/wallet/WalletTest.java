@@ -10,7 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J37: the account hub and the wallet's coin products; J38: a recharge order that stays unpaid.
+ * J37: the account hub and the wallet's coin products; J38: a recharge order that stays unpaid, and
+ * wallets whose apps are missing.
  */
 public class WalletTest extends MineAppTest {
 
@@ -49,5 +50,19 @@ public class WalletTest extends MineAppTest {
         assertEquals("TOP_UP", sent("v2/pay/order/pre-generated.json").get(0).params.get("fromPage"));
         assertTrue(sent("v2/pay/order/resubmit.json").isEmpty());
         assertTrue(current() instanceof PayActivity);
+    }
+
+    @Test
+    public void weChatAndQqWithoutTheirAppsCreateNoOrder() {
+        openWallet();
+        clickText("确定充值");
+        clickRow("微信支付");
+        assertEquals(host.app().getString(com.dallatec.comic.R.string.wx_not_install), toast());
+        assertTrue(current() instanceof NewWalletActivity);
+        clickText("确定充值");
+        clickRow("QQ钱包支付");
+        assertEquals("QQ客户端未安装", toast());
+        assertTrue(current() instanceof NewWalletActivity);
+        assertTrue(sent("v2/pay/order/pre-generated.json").isEmpty());
     }
 }
