@@ -2,7 +2,8 @@ package com.dallatec.comic.ui.home.mine;
 
 import android.content.Intent;
 
-import com.dallatec.comic.R;
+import com.dallatec.comic.ui.HomeActivity;
+import com.dallatec.comic.ui.login_register.full.login.CodeLoginActivity;
 import com.dallatec.comic.ui.read.ReaderActivity;
 import com.dallatec.comic.util.ConfigService;
 
@@ -12,7 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J36: the Mine page shows the account, and a recently read comic opens in the reader.
+ * J36: the Mine page shows the account, and a recently read comic opens in the reader; its
+ * entries ask a signed-out user to log in.
  */
 public class MineTest extends MineAppTest {
 
@@ -33,5 +35,17 @@ public class MineTest extends MineAppTest {
         Intent intent = current().getIntent();
         assertEquals(7, intent.getIntExtra("intent_reader", 0));
         assertEquals(71, intent.getIntExtra("intent_reader_chapterId", 0));
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToLogIn() {
+        reply("v1/accounts/info.json", "{}");
+        HomeActivity home = startHome();
+        home.tabView.getViewList().get(HomeActivity.SWITCH_MINE).performClick();
+        host.run(1000);
+        assertTrue(host.texts().toString(), host.texts().contains("点我登录"));
+        clickText("我的钱包");
+        // With no earlier account on the device, the login goes straight to the SMS code page.
+        assertTrue(current() instanceof CodeLoginActivity);
     }
 }
