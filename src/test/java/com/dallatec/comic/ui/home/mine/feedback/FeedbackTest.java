@@ -33,4 +33,15 @@ public class FeedbackTest extends MineAppTest {
         assertTrue(host.texts().contains("看不了第5话"));
         assertTrue(ConfigService.getLongValue("last_send_feed_back_time") > 0);
     }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        reply("v1/feedback/message.json", "{\"list\":[]}");
+        openMine(ME);
+        clickText("帮助与反馈");
+        ((EditText) current().findViewById(R.id.et_content)).setText("  ");
+        clickId(R.id.tv_send);
+        assertEquals("请输入内容", toast());
+        assertTrue(sent("v1/feedback/publish.json").isEmpty());
+    }
 }

@@ -37,4 +37,18 @@ public class MedalTest extends MineAppTest {
         assertEquals("已卸下", toast());
         assertTrue(host.texts().contains("立即佩戴"));
     }
+
+    @Test
+    public void aMedalNotYetEarnedCannotBeWorn() {
+        String medal = "{\"medalType\":\"READER\",\"title\":\"阅读达人\",\"status\":false,\"progressCount\":3,\"completeCount\":10}";
+        reply("v1/accounts/query-user/1024/info.json", "{\"me\":{\"id\":1024,\"name\":\"小明\"},"
+                + "\"medalItems\":{\"medalItems\":[" + medal + "]}}");
+        reply("v1/accounts/medal/list.json", "{\"medalItems\":[" + medal + "]}");
+        openMine(ME);
+        clickId(R.id.vRegion);
+        clickRow("我的勋章");
+        assertTrue(host.texts().toString(), host.texts().contains("3/10"));
+        clickText("暂未获得");
+        assertTrue(sent("v1/accounts/medal/set/medal.json").isEmpty());
+    }
 }
