@@ -143,8 +143,8 @@ public class FollowFansActivity extends BaseMvpActivity<FollowFansContract.Prese
 
     @Override
     public boolean isFans() {
-        // Returns the isFollow flag as it was read from the intent.
-        return isFollow;
+        // The fans list is the one that is not the follow list.
+        return !isFollow;
     }
 
     @Override
