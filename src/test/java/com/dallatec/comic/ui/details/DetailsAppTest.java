@@ -15,10 +15,11 @@ public abstract class DetailsAppTest extends AppTest {
             + "{\"id\":71,\"name\":\"第2话 归途\",\"locked\":1,\"praiseCount\":\"2\",\"readStatus\":1}]}";
 
     /**
-     * From the home screen to the details page of comic 7, signed in.
+     * From the home screen to the details page of comic 7, signed in; fields ("\"name\":value,")
+     * are added to the comic's data.
      */
-    protected ComicDetailsActivity openDetails(int tab) {
-        reply("v1/comic/7/details.json", COMIC);
+    protected ComicDetailsActivity openDetails(int tab, String... fields) {
+        reply("v1/comic/7/details.json", COMIC.replaceFirst("\\{", "{" + String.join("", fields)));
         loggedIn();
         ComicDetailsActivity.start(startHome(), 7, tab);
         host.run(1500);
@@ -37,6 +38,18 @@ public abstract class DetailsAppTest extends AppTest {
             view = (android.view.View) view.getParent();
         }
         view.performClick();
+        host.run(300);
+    }
+
+    /**
+     * Swipes the list that shows the text up by a screen, as a user does to see the rows below.
+     */
+    protected void scroll(String text) {
+        android.view.View view = findText(text);
+        while (!(view instanceof android.support.v7.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        view.scrollBy(0, 1000);
         host.run(300);
     }
 }

@@ -1,0 +1,57 @@
+package com.dallatec.comic.ui.comment;
+
+import com.dallatec.comic.stub.StubServer;
+import com.dallatec.comic.ui.details.DetailsAppTest;
+import com.dallatec.comic.ui.details.activity.ComicCommentActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J16: all comments of a comic, then a comment's thread with its replies.
+ */
+public class CommentsTest extends DetailsAppTest {
+
+    static final String USER = "{\"id\":3,\"name\":\"甲\",\"level\":5}";
+    static final String HOT = "\"comments\":[{\"id\":11,\"content\":\"好看\",\"color\":\"#333333\",\"user\":" + USER + "}],";
+    static final String COMMENT = "{\"id\":12,\"content\":\"画风很棒\",\"color\":\"#333333\",\"praiseCount\":2,\"user\":" + USER
+            + ",\"replies\":{\"count\":3,\"list\":[{\"id\":21,\"content\":\"同意\",\"color\":\"#666666\",\"user\":{\"id\":4,\"name\":\"乙\"}}]}}";
+
+    /**
+     * Details tab 0 → all comments of comic 7, with comment 12 in the list.
+     */
+    protected void openComments() {
+        reply("v1/comment/list.json", "{\"hotCommentIds\":[11],\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
+        openDetails(0, HOT);
+        scroll("全部评论");
+        assertTrue(host.texts().contains("好看"));
+        tap("查看全部评论");
+        host.run(1000);
+    }
+
+    @Test
+    public void comicCommentsThenThread() {
+        openComments();
+        assertTrue(current() instanceof ComicCommentActivity);
+        StubServer.Request list = sent("v1/comment/list.json").get(0);
+        assertEquals("COMIC", list.params.get("objectType"));
+        assertEquals("7", list.params.get("objectId"));
+        assertEquals("true", list.params.get("queryHost"));
+        assertTrue(host.texts().toString(), host.texts().contains("画风很棒"));
+        assertTrue(host.texts().contains("展开3条回复"));
+
+        host.server.put("v1/comment/12/reply/list.json", "{\"code\":0,\"msg\":\"ok\",\"comment\":" + COMMENT
+                + ",\"data\":{\"totalCount\":3,\"haveNext\":false,\"list\":[{\"id\":21,\"content\":\"同意\",\"color\":\"#666666\","
+                + "\"user\":{\"id\":4,\"name\":\"乙\"}},{\"id\":22,\"content\":\"加一\",\"color\":\"#666666\",\"user\":{\"id\":5,\"name\":\"丙\"}}]}}");
+        tap("展开3条回复");
+        host.run(1000);
+        assertTrue(current() instanceof CommentListActivity);
+        assertEquals("1", sent("v1/comment/12/reply/list.json").get(0).params.get("page"));
+        assertTrue(host.texts().toString(), host.texts().contains("画风很棒"));
+        scroll("画风很棒");
+        assertTrue(host.texts().toString(), host.texts().contains("加一"));
+        assertTrue(host.texts().contains("丙"));
+    }
+}
