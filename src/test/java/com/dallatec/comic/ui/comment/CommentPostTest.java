@@ -1,0 +1,64 @@
+package com.dallatec.comic.ui.comment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dallatec.comic.R;
+import com.dallatec.comic.stub.StubServer;
+import com.dallatec.comic.ui.details.ComicDetailsActivity;
+import com.dallatec.comic.ui.details.DetailsAppTest;
+import com.dallatec.comic.util.ConfigService;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J17: a coloured comic comment with the #漫评# topic, then a reply to a comment.
+ */
+public class CommentPostTest extends DetailsAppTest {
+
+    private void type(String text) {
+        EditText input = host.dialogs().get(host.dialogs().size() - 1).findViewById(R.id.et_input);
+        input.append(text);
+    }
+
+    @Test
+    public void postsColouredTopicCommentAndReply() {
+        ConfigService.saveValue("user_level", 12);
+        ConfigService.saveValue("comment_text_color_array", "[{\"name\":\"BLACK\",\"color\":\"#333333\"},{\"name\":\"RED\",\"color\":\"#FF5500\"}]");
+        reply("v1/comment/list.json", "{\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + CommentsTest.COMMENT + "]}}");
+        reply("v1/comic/7/details.json", COMIC.replaceFirst("\\{", "{" + CommentsTest.HOT));
+        loggedIn();
+        // The H5 page's comic-comment activity opens the details with the topic flag.
+        ComicDetailsActivity.start(startHome(), 7, 0, false, true);
+        host.run(1500);
+        scroll("全部评论");
+        tap("查看全部评论");
+        host.run(1000);
+
+        clickId(R.id.ll_bom_comment);
+        host.run(300);
+        type("画风很棒");
+        clickId(R.id.iv_select_color);
+        RecyclerView colors = host.dialogs().get(0).findViewById(R.id.rv_color);
+        colors.getChildAt(1).performClick();
+        reply("v2/comment/publish.json", "{}");
+        clickId(R.id.tv_send);
+        host.run(500);
+        StubServer.Request comment = sent("v2/comment/publish.json").get(0);
+        assertEquals("画风很棒", comment.params.get("content"));
+        assertEquals("COMIC_COMMENT", comment.params.get("activityType"));
+        assertEquals("RED", comment.params.get("textColor"));
+        assertEquals("COMIC", comment.params.get("objectType"));
+        assertEquals("7", comment.params.get("objectId"));
+        assertEquals(2, sent("v1/comment/list.json").size());
+
+        tap("画风很棒");
+        type("同感");
+        reply("v1/comment/12/reply/publish.json", "{}");
+        clickId(R.id.tv_send);
+        host.run(500);
+        assertEquals("同感", sent("v1/comment/12/reply/publish.json").get(0).params.get("content"));
+    }
+}
