@@ -27,8 +27,8 @@ public class CommentPostTest extends DetailsAppTest {
     public void postsColouredTopicCommentAndReply() {
         ConfigService.saveValue("user_level", 12);
         ConfigService.saveValue("comment_text_color_array", "[{\"name\":\"BLACK\",\"color\":\"#333333\"},{\"name\":\"RED\",\"color\":\"#FF5500\"}]");
-        reply("v1/comment/list.json", "{\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + CommentsTest.COMMENT + "]}}");
-        reply("v1/comic/7/details.json", COMIC.replaceFirst("\\{", "{" + CommentsTest.HOT));
+        reply("v1/comment/list.json", "{\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
+        reply("v1/comic/7/details.json", COMIC.replaceFirst("\\{", "{" + HOT));
         loggedIn();
         // The H5 page's comic-comment activity opens the details with the topic flag.
         ComicDetailsActivity.start(startHome(), 7, 0, false, true);

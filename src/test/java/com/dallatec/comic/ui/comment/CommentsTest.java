@@ -14,23 +14,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class CommentsTest extends DetailsAppTest {
 
-    static final String USER = "{\"id\":3,\"name\":\"甲\",\"level\":5}";
-    static final String HOT = "\"comments\":[{\"id\":11,\"content\":\"好看\",\"color\":\"#333333\",\"user\":" + USER + "}],";
-    static final String COMMENT = "{\"id\":12,\"content\":\"画风很棒\",\"color\":\"#333333\",\"praiseCount\":2,\"user\":" + USER
-            + ",\"replies\":{\"count\":3,\"list\":[{\"id\":21,\"content\":\"同意\",\"color\":\"#666666\",\"user\":{\"id\":4,\"name\":\"乙\"}}]}}";
-
-    /**
-     * Details tab 0 → all comments of comic 7, with comment 12 in the list.
-     */
-    protected void openComments() {
-        reply("v1/comment/list.json", "{\"hotCommentIds\":[11],\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
-        openDetails(0, HOT);
-        scroll("全部评论");
-        assertTrue(host.texts().contains("好看"));
-        tap("查看全部评论");
-        host.run(1000);
-    }
-
     @Test
     public void comicCommentsThenThread() {
         openComments();

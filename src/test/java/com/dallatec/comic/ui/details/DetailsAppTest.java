@@ -14,6 +14,24 @@ public abstract class DetailsAppTest extends AppTest {
             + "\"catalogs\":[{\"id\":70,\"name\":\"第1话\",\"locked\":0,\"praiseCount\":\"5\",\"readStatus\":2},"
             + "{\"id\":71,\"name\":\"第2话 归途\",\"locked\":1,\"praiseCount\":\"2\",\"readStatus\":1}]}";
 
+    protected static final String USER = "{\"id\":1024,\"name\":\"甲\",\"level\":5}";
+    protected static final String HOT = "\"comments\":[{\"id\":11,\"content\":\"好看\",\"color\":\"#333333\",\"user\":" + USER + "}],";
+    protected static final String COMMENT = "{\"id\":12,\"content\":\"画风很棒\",\"color\":\"#333333\",\"praiseCount\":2,\"user\":" + USER
+            + ",\"replies\":{\"count\":3,\"list\":[{\"id\":21,\"content\":\"同意\",\"color\":\"#666666\",\"user\":{\"id\":4,\"name\":\"乙\"}}]}}";
+
+    /**
+     * Details tab 0 → all comments of comic 7, with comment 12 (by the signed-in user 1024, with a
+     * reply by user 4) in the list.
+     */
+    protected void openComments() {
+        reply("v1/comment/list.json", "{\"hotCommentIds\":[11],\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
+        openDetails(0, HOT);
+        scroll("全部评论");
+        org.junit.Assert.assertTrue(host.texts().contains("好看"));
+        tap("查看全部评论");
+        host.run(1000);
+    }
+
     /**
      * From the home screen to the details page of comic 7, signed in; fields ("\"name\":value,")
      * are added to the comic's data.
