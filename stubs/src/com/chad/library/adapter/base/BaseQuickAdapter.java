@@ -101,6 +101,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void remove(int position) {
         data.remove(position);
+        if (data.isEmpty()) {
+            // The load-more row goes (or the empty view comes) with the last item.
+            notifyDataSetChanged();
+            return;
+        }
         int row = position + getHeaderLayoutCount();
         notifyItemRemoved(row);
         notifyItemRangeChanged(row, data.size() - position);
