@@ -24,7 +24,11 @@ public abstract class DetailsAppTest extends AppTest {
      * reply by user 4) in the list.
      */
     protected void openComments() {
-        reply("v1/comment/list.json", "{\"hotCommentIds\":[11],\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
+        openComments(COMMENT);
+    }
+
+    protected void openComments(String comment) {
+        reply("v1/comment/list.json", "{\"hotCommentIds\":[11],\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + comment + "]}}");
         openDetails(0, HOT);
         scroll("全部评论");
         org.junit.Assert.assertTrue(host.texts().contains("好看"));
