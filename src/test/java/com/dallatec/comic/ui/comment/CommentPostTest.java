@@ -23,10 +23,38 @@ public class CommentPostTest extends DetailsAppTest {
         input.append(text);
     }
 
+    static final String COLORS = "[{\"name\":\"BLACK\",\"color\":\"#333333\"},{\"name\":\"RED\",\"color\":\"#FF5500\"}]";
+
+    private String toast() {
+        android.view.View view = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        return ((android.widget.TextView) view.findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void levelGatesAndEmptyComment() {
+        ConfigService.saveValue("comment_text_color_array", COLORS);
+        openComments();
+        clickId(R.id.ll_bom_comment);
+        assertEquals("等级不足，暂不能评论", toast());
+        assertEquals(0, host.dialogs().size());
+
+        ConfigService.saveValue("user_level", 2);
+        clickId(R.id.ll_bom_comment);
+        clickId(R.id.iv_select_pic);
+        assertEquals("3级解锁评论发图", toast());
+        clickId(R.id.iv_select_color);
+        RecyclerView colors = host.dialogs().get(0).findViewById(R.id.rv_color);
+        colors.getChildAt(1).performClick();
+        assertEquals("10级解锁彩色评论", toast());
+        clickId(R.id.tv_send);
+        assertEquals("评论不能为空哟~", toast());
+        assertEquals(0, sent("v2/comment/publish.json").size());
+    }
+
     @Test
     public void postsColouredTopicCommentAndReply() {
         ConfigService.saveValue("user_level", 12);
-        ConfigService.saveValue("comment_text_color_array", "[{\"name\":\"BLACK\",\"color\":\"#333333\"},{\"name\":\"RED\",\"color\":\"#FF5500\"}]");
+        ConfigService.saveValue("comment_text_color_array", COLORS);
         reply("v1/comment/list.json", "{\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
         reply("v1/comic/7/details.json", COMIC.replaceFirst("\\{", "{" + HOT));
         loggedIn();

@@ -1,5 +1,6 @@
 package com.dallatec.comic.ui.details;
 
+import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 import com.dallatec.comic.ui.read.ReaderActivity;
 
 import org.junit.Test;
@@ -38,5 +39,27 @@ public class ComicDetailsTest extends DetailsAppTest {
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(71, reader.getIntExtra("intent_reader_chapterId", 0));
         assertEquals(3, reader.getIntExtra("intent_reader_previously", 0));
+        // Lets ButterKnife's click debouncer enable clicks again (its flag is static).
+        host.run(100);
+    }
+
+    @Test
+    public void collectNeedsLoginAndKeepsStateOnRefusal() {
+        reply("v1/comic/7/details.json", COMIC);
+        ComicDetailsActivity.start(startHome(), 7, 1);
+        host.run(1500);
+        findText("收藏").performClick();
+        assertEquals(LoginDialogActivity.class.getName(), shadowOf(host.app()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(sent("v1/accounts/record/shelf/collect/7/action.json").isEmpty());
+        host.run(100);
+
+        loggedIn();
+        host.server.put("v1/accounts/record/shelf/collect/7/action.json", "{\"code\":1,\"msg\":\"该漫画已下架\",\"data\":null}");
+        findText("收藏").performClick();
+        host.run(500);
+        assertEquals(1, sent("v1/accounts/record/shelf/collect/7/action.json").size());
+        assertTrue(host.texts().contains("收藏"));
+        android.view.View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        assertEquals("该漫画已下架", ((android.widget.TextView) toast.findViewById(com.dallatec.comic.R.id.tv_toast)).getText().toString());
     }
 }
