@@ -37,4 +37,17 @@ public class CommentsTest extends DetailsAppTest {
         assertTrue(host.texts().toString(), host.texts().contains("加一"));
         assertTrue(host.texts().contains("丙"));
     }
+
+    @Test
+    public void chapterComments() {
+        reply("v1/comment/list.json", "{\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + COMMENT + "]}}");
+        // As the reader's comment icon does for chapter 71.
+        CommentListActivity.start(openDetails(1), 71, true, false, false);
+        host.run(1000);
+        assertTrue(current() instanceof CommentListActivity);
+        StubServer.Request list = sent("v1/comment/list.json").get(0);
+        assertEquals("CHAPTER", list.params.get("objectType"));
+        assertEquals("71", list.params.get("objectId"));
+        assertTrue(host.texts().toString(), host.texts().contains("画风很棒"));
+    }
 }
