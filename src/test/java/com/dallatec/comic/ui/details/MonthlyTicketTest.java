@@ -25,14 +25,31 @@ public class MonthlyTicketTest extends DetailsAppTest {
         return false;
     }
 
-    @Test
-    public void rankingBuyAndVote() {
+    private void ranking(int balance, int tickets) {
         ConfigService.saveValue("vote_monthly_tickets", "[{\"name\":\"ONE\",\"amount\":\"1\"},{\"name\":\"FIVE\",\"amount\":\"5\"}]");
         ConfigService.saveValue("monthly_ticket_products", "[{\"name\":\"T3\",\"amount\":\"3\",\"bi\":\"100\"}]");
-        reply("v1/comic/monthly-ticket/ranking.json", "{\"balance\":150,\"monthlyTicketCount\":2,\"products\":[],"
+        reply("v1/comic/monthly-ticket/ranking.json", "{\"balance\":" + balance + ",\"monthlyTicketCount\":" + tickets + ",\"products\":[],"
                 + "\"comic\":{\"name\":\"星河旅人\",\"ranking\":3,\"differCount\":12,\"monthlyTicketCount\":90},"
                 + "\"me\":{\"ranking\":\"\",\"monthlyTicketCount\":0},"
                 + "\"list\":[{\"id\":5,\"name\":\"小鱼\",\"monthlyTicketCount\":30,\"ranking\":1}]}");
+    }
+
+    @Test
+    public void tooFewCoinsOpensRecharge() {
+        ranking(50, 0);
+        openDetails(0);
+        tap("月票");
+        host.run(1000);
+        clickId(R.id.tv_throw_monthly_ticket);
+        clickId(R.id.tv_send_ticket);
+        tap("100漫币");
+        assertTrue(host.texts().toString(), host.texts().contains("立即充值"));
+        assertTrue(sent("v1/buy/monthly-ticket.json").isEmpty());
+    }
+
+    @Test
+    public void rankingBuyAndVote() {
+        ranking(150, 2);
         openDetails(0);
         tap("月票");
         host.run(1000);
