@@ -14,11 +14,34 @@ public abstract class DetailsAppTest extends AppTest {
             + "\"catalogs\":[{\"id\":70,\"name\":\"第1话\",\"locked\":0,\"praiseCount\":\"5\",\"readStatus\":2},"
             + "{\"id\":71,\"name\":\"第2话 归途\",\"locked\":1,\"praiseCount\":\"2\",\"readStatus\":1}]}";
 
+    protected static final String USER = "{\"id\":1024,\"name\":\"甲\",\"level\":5}";
+    protected static final String HOT = "\"comments\":[{\"id\":11,\"content\":\"好看\",\"color\":\"#333333\",\"user\":" + USER + "}],";
+    protected static final String COMMENT = "{\"id\":12,\"content\":\"画风很棒\",\"color\":\"#333333\",\"praiseCount\":2,\"user\":" + USER
+            + ",\"replies\":{\"count\":3,\"list\":[{\"id\":21,\"content\":\"同意\",\"color\":\"#666666\",\"user\":{\"id\":4,\"name\":\"乙\"}}]}}";
+
     /**
-     * From the home screen to the details page of comic 7, signed in.
+     * Details tab 0 → all comments of comic 7, with comment 12 (by the signed-in user 1024, with a
+     * reply by user 4) in the list.
      */
-    protected ComicDetailsActivity openDetails(int tab) {
-        reply("v1/comic/7/details.json", COMIC);
+    protected void openComments() {
+        openComments(COMMENT);
+    }
+
+    protected void openComments(String comment) {
+        reply("v1/comment/list.json", "{\"hotCommentIds\":[11],\"totalCount\":1,\"comments\":{\"haveNext\":false,\"list\":[" + comment + "]}}");
+        openDetails(0, HOT);
+        scroll("全部评论");
+        org.junit.Assert.assertTrue(host.texts().contains("好看"));
+        tap("查看全部评论");
+        host.run(1000);
+    }
+
+    /**
+     * From the home screen to the details page of comic 7, signed in; fields ("\"name\":value,")
+     * are added to the comic's data.
+     */
+    protected ComicDetailsActivity openDetails(int tab, String... fields) {
+        reply("v1/comic/7/details.json", COMIC.replaceFirst("\\{", "{" + String.join("", fields)));
         loggedIn();
         ComicDetailsActivity.start(startHome(), 7, tab);
         host.run(1500);
@@ -37,6 +60,18 @@ public abstract class DetailsAppTest extends AppTest {
             view = (android.view.View) view.getParent();
         }
         view.performClick();
+        host.run(300);
+    }
+
+    /**
+     * Swipes the list that shows the text up by a screen, as a user does to see the rows below.
+     */
+    protected void scroll(String text) {
+        android.view.View view = findText(text);
+        while (!(view instanceof android.support.v7.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        view.scrollBy(0, 1000);
         host.run(300);
     }
 }
