@@ -3,7 +3,7 @@ package com.dallatec.comic.ui.login_register;
 import com.dallatec.comic.R;
 import com.dallatec.comic.stub.ShadowRSAUtil;
 import com.dallatec.comic.stub.StubServer;
-import com.dallatec.comic.ui.home.mine.setting.SettingActivity;
+import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 import com.dallatec.comic.util.ConfigService;
 
@@ -13,17 +13,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31: a tourist logs in with phone + password on the half-screen sheet that Settings opens.
+ * J31: a tourist logs in with phone + password on the half-screen sheet.
  */
 public class HalfLoginTest extends AccountAppTest {
 
     @Test
     public void passwordLogsInOnTheSheet() throws Exception {
         loginReply("v1/auth/phone/login.json", USER);
-        openMine();
-        clickId(R.id.vSetting);
-        assertTrue(current() instanceof SettingActivity);
-        clickId(R.id.ll_bind_phone);
+        // a tourist taps something that needs an account
+        HomeActivity home = startHome();
+        LoginDialogActivity.start(home);
+        host.run(300);
         LoginDialogActivity sheet = (LoginDialogActivity) current();
         clickPage(R.id.cb_consent);
         clickPage(R.id.ll_pwd_login);
@@ -35,7 +35,7 @@ public class HalfLoginTest extends AccountAppTest {
         assertEquals("13812345678", ShadowRSAUtil.decrypt(login.params.get("phone")));
         assertEquals("abc123", ShadowRSAUtil.decrypt(login.params.get("password")));
         assertTrue(sheet.isFinishing());
-        assertTrue(current() instanceof SettingActivity);
+        assertTrue(current() instanceof HomeActivity);
         assertEquals("小明", ConfigService.getStringValue("user_name"));
         assertEquals(4, ConfigService.getIntValue("lately_login_type"));
     }
