@@ -6,6 +6,7 @@ import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.login_register.full.login.PwdLoginActivity;
 import com.dallatec.comic.ui.login_register.full.pwd.SetPwdActivity;
 import com.dallatec.comic.ui.login_register.full.register.RegisterActivity;
+import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 import com.dallatec.comic.util.ConfigService;
 
 import org.junit.Test;
@@ -14,7 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33: register with a phone number, then set the password, which logs in.
+ * J33: register with a phone number, then set the password, which logs in; set a password
+ * after the first SMS login.
  */
 public class RegisterTest extends AccountAppTest {
 
@@ -44,5 +46,32 @@ public class RegisterTest extends AccountAppTest {
         assertTrue(current() instanceof HomeActivity);
         assertEquals("1", ConfigService.getStringValue("type"));
         assertEquals("小明", ConfigService.getStringValue("user_name"));
+    }
+
+    @Test
+    public void firstSmsLoginOnTheSheetSetsAPassword() throws Exception {
+        reply("v2/accounts/mobile/send.json", "\"\"");
+        loginReply("v1/auth/phone-code/login.json", "{\"id\":1024,\"name\":\"小明\",\"firstLogin\":true}");
+        reply("v1/auth/phone/update/pwd.json", USER);
+        HomeActivity home = startHome();
+        LoginDialogActivity.start(home);
+        host.run(300);
+        LoginDialogActivity sheet = (LoginDialogActivity) current();
+        clickPage(R.id.cb_consent);
+        clickPage(R.id.ll_code_login);
+        type(R.id.cel_phone, "13812345678");
+        clickPage(R.id.tv_get_code);
+        type(R.id.am_et, "2468");
+        clickPage(R.id.tv_finish);
+        host.run(300);
+        assertEquals("2468", sent("v1/auth/phone-code/login.json").get(0).params.get("code"));
+        assertEquals("1", ConfigService.getStringValue("type"));
+        assertTrue(page(R.id.tv_skip).isShown());
+        type(R.id.cel_pwd, "abc123");
+        type(R.id.cel_confirm_pwd, "abc123");
+        clickPage(R.id.tv_finish);
+        host.run(300);
+        assertEquals("abc123", ShadowRSAUtil.decrypt(sent("v1/auth/phone/update/pwd.json").get(0).params.get("password")));
+        assertTrue(sheet.isFinishing());
     }
 }
