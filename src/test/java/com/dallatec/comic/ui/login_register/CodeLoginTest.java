@@ -27,6 +27,7 @@ public class CodeLoginTest extends AccountAppTest {
         assertTrue(current() instanceof CodeLoginActivity);
         type(R.id.cel_phone, "13812345678");
         clickId(R.id.tv_get_code);
+        host.run(500);
         assertEquals(1, sent("v2/accounts/mobile/send.json").size());
         assertTrue(current() instanceof GetCodeActivity);
         assertTrue(host.texts().contains("138****5678"));

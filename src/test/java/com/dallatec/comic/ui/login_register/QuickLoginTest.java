@@ -27,6 +27,7 @@ public class QuickLoginTest extends AccountAppTest {
         assertTrue(current() instanceof QuickLoginActivity);
         assertTrue(host.texts().contains("小明"));
         clickId(R.id.tv_one_key_login);
+        host.run(500);
         assertEquals("13812345678", ShadowRSAUtil.decrypt(sent("v2/accounts/mobile/send.json").get(0).params.get("phone")));
         assertTrue(current() instanceof GetCodeActivity);
         assertTrue(host.texts().contains("138****5678"));

@@ -36,6 +36,7 @@ public class RegisterTest extends AccountAppTest {
         assertEquals(1, sent("v2/accounts/mobile/send.json").size());
         type(R.id.cel_code, "1357");
         clickId(R.id.iv_next);
+        host.run(500);
         assertEquals("1357", sent("v1/auth/phone-check/register.json").get(0).params.get("code"));
         assertTrue(current() instanceof SetPwdActivity);
         type(R.id.cel_pwd, "abc123");
@@ -61,6 +62,7 @@ public class RegisterTest extends AccountAppTest {
         clickPage(R.id.ll_code_login);
         type(R.id.cel_phone, "13812345678");
         clickPage(R.id.tv_get_code);
+        host.run(500);
         type(R.id.am_et, "2468");
         clickPage(R.id.tv_finish);
         host.run(300);

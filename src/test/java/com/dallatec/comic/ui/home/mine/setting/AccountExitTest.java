@@ -28,6 +28,7 @@ public class AccountExitTest extends SettingAppTest {
         assertTrue(current() instanceof CancelAccountActivity);
         clickId(R.id.tvSubmitCancel);
         clickId(R.id.tvConfirm);
+        host.run(500);
         host.run(300);
         assertEquals(1, sent("v1/accounts/cancellations/commit.json").size());
         assertTrue(current() instanceof CancelAccountIngActivity);

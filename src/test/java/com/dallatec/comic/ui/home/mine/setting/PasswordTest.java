@@ -50,6 +50,7 @@ public class PasswordTest extends SettingAppTest {
         clickId(R.id.tv_send_code);
         type(R.id.cel_code, "8642");
         clickId(R.id.iv_next);
+        host.run(500);
         assertEquals("8642", sent("v1/auth/phone-check/update.json").get(0).params.get("code"));
         assertTrue(current() instanceof ModifyPwdActivity);
         type(R.id.cel_pwd, "abc789");
