@@ -45,4 +45,29 @@ public class CodeLoginTest extends AccountAppTest {
         assertEquals(3, ConfigService.getIntValue("lately_login_type"));
         assertEquals("1", ConfigService.getStringValue("type"));
     }
+
+    @Test
+    public void refusalsKeepTheTourist() {
+        reply("v2/accounts/mobile/send.json", "\"\"");
+        host.server.put("v1/auth/phone-code/login.json", "{\"code\":1,\"msg\":\"验证码错误\",\"data\":null}");
+        openMine();
+        clickId(R.id.vRegion);
+        type(R.id.cel_phone, "23812345678");
+        clickId(R.id.tv_get_code);
+        assertTrue(sent("v2/accounts/mobile/send.json").isEmpty());
+        type(R.id.cel_phone, "13812345678");
+        clickId(R.id.tv_get_code);
+        host.run(500);
+        type(R.id.am_et, "2468");
+        clickId(R.id.tv_finish);
+        assertEquals("请先阅读并同意用户协议", toast());
+        assertTrue(sent("v1/auth/phone-code/login.json").isEmpty());
+        clickId(R.id.cb_consent);
+        clickId(R.id.tv_finish);
+        host.run(500);
+        assertEquals("验证码错误", toast());
+        assertTrue(current() instanceof GetCodeActivity);
+        assertEquals(null, ConfigService.getStringValue("type"));
+        assertEquals(null, ConfigService.getStringValue("user_name"));
+    }
 }
