@@ -40,14 +40,19 @@ public class AccountExitTest extends SettingAppTest {
 
     @Test
     public void logsOut() {
-        reply("v1/auth/logout.json", "\"\"");
-        host.server.putHeader("v1/auth/logout.json", "req_type", "0");
+        host.server.put("v1/auth/logout.json", "{\"code\":1,\"msg\":\"稍后再试\",\"data\":null}");
         ConfigService.saveValue("user_name", "小明");
         ConfigService.saveValue("lately_login_name", "小明");
         openSettings("\"haveModifyPwd\":true");
         clickText("退出登录");
         host.run(300);
-        assertEquals(1, sent("v1/auth/logout.json").size());
+        assertTrue(UserUtil.isLogin());
+        assertTrue(current() instanceof SettingActivity);
+        reply("v1/auth/logout.json", "\"\"");
+        host.server.putHeader("v1/auth/logout.json", "req_type", "0");
+        clickText("退出登录");
+        host.run(300);
+        assertEquals(2, sent("v1/auth/logout.json").size());
         assertFalse(UserUtil.isLogin());
         assertEquals(null, ConfigService.getStringValue("user_name"));
         assertEquals("小明", ConfigService.getStringValue("lately_login_name"));
