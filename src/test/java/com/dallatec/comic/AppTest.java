@@ -39,6 +39,11 @@ public abstract class AppTest {
         java.lang.reflect.Field db = com.dallatec.comic.db.DbHelper.class.getDeclaredField("dbHelper");
         db.setAccessible(true);
         db.set(null, null);
+        // ButterKnife's click debouncer is static too: a test that ends right after a click leaves
+        // it closed for the next one.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @After
