@@ -93,9 +93,9 @@ public class UserUtil {
     }
 
     public static long getUserId() {
-        // An empty UD yields 0. Otherwise the text is parsed as a decimal long, e.g. "1024" gives
+        // An empty or missing UD yields 0. Otherwise the text is parsed as a decimal long, e.g. "1024" gives
         // 1024, and non-numeric text throws NumberFormatException.
-        return ConfigService.getStringValue(SP.UD).isEmpty() ? 0 : Long.valueOf(ConfigService.getStringValue(SP.UD));
+        return TextUtils.isEmpty(ConfigService.getStringValue(SP.UD)) ? 0 : Long.valueOf(ConfigService.getStringValue(SP.UD));
     }
 
     public static String getUserName() {
