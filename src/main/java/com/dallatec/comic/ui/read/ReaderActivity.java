@@ -1672,6 +1672,8 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                         if (TextUtils.isEmpty(imagesBean.getSd()) || TextUtils.isEmpty(definition))
                             continue;
                         Intent intent = new Intent(ReaderActivity.this, LoadImageService.class);
+                        intent.putExtra("imgUrl", definition);
+                        intent.putExtra("comicStandardUrl", imagesBean.getSd());
                         startService(intent);
                     }
                 }
