@@ -1,6 +1,7 @@
 package com.dallatec.comic.ui.read;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.stub.StubServer;
@@ -13,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J22: play the pages' barrages, open one (like, delete), and switch barrages off.
+ * J22: play the pages' barrages, open one (like, delete), switch barrages off, send one.
  */
 public class BarrageTest extends ReaderTest {
 
@@ -45,5 +46,24 @@ public class BarrageTest extends ReaderTest {
         tap(reader.findViewById(R.id.ll_barrage_switch));
         assertFalse(ConfigService.getBooleanValue("BARRAGE_IS_OPEN", true));
         assertEquals(View.GONE, reader.findViewById(R.id.ll_barrage_open2).getVisibility());
+    }
+
+    @Test
+    public void sendsABarrageOntoAPage() throws Exception {
+        reply("v4/comic/chapter/7/70/browse.json", chapter(70, ""));
+        loggedIn();
+        guidesSeen();
+        ConfigService.saveValue("user_level", 3);
+        ReaderActivity reader = openReader();
+        tap(reader.findViewById(R.id.recyclerView));
+        tapText("发弹幕");
+        EditText input = (EditText) host.dialogs().get(0).findViewById(R.id.et_input);
+        input.setText("冲呀");
+        clickId(R.id.tv_send);
+        tap(reader.findViewById(R.id.iv_determine));
+        StubServer.Request send = sent("v2/barrage/publish.json").get(0);
+        assertEquals("冲呀", send.params.get("text"));
+        assertEquals("70", send.params.get("objectId"));
+        assertEquals("7", send.params.get("comicId"));
     }
 }
