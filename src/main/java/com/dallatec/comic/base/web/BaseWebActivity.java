@@ -226,7 +226,7 @@ public class BaseWebActivity extends BaseActivity {
                         productsBean.setMoney(Double.parseDouble(strMoney));
                         productsBean.setOrderName(orderName);
                         productsBean.setProduct(product);
-                        PayActivity.start(this, productsBean, true);
+                        PayActivity.start(this, productsBean, true, false);
                     }
                 }
                 break;
