@@ -1,17 +1,12 @@
 package com.dallatec.comic.wxapi;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 
-import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
 import com.dallatec.comic.qqapi.CallbackActivity;
 import com.dallatec.comic.ui.home.mine.buy.PayActivity;
 import com.dallatec.comic.ui.read.bean.ProductsBean;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -19,13 +14,11 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J62: WeChat's and the QQ wallet's answers reach the code that waits for them (a device
- * with WeChat for the WeChat payment).
+ * J62: WeChat's and the QQ wallet's answers reach the code that waits for them.
  */
-public class CallbackTest extends AppTest {
+public class CallbackTest extends WeChatTest {
 
     @Test
     public void weChatLoginCodeSignsIn() {
@@ -42,9 +35,7 @@ public class CallbackTest extends AppTest {
     @Test
     public void weChatAndQqPaymentsAreConfirmed() {
         loggedIn();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(host.app().getPackageManager()).installPackage(weChat);
+        weChatInstalled();
         reply("v2/pay/order/pre-generated.json", "{\"outTradeNo\":\"T1\",\"body\":\"{\\\"appid\\\":\\\"YOUR_WECHAT_APP_ID\\\"}\"}");
         startHome();
         ProductsBean product = new ProductsBean();
@@ -64,20 +55,5 @@ public class CallbackTest extends AppTest {
         host.run(300);
         assertEquals(2, sent("v2/pay/order/resubmit.json").size());
         assertTrue(current() instanceof PayActivity);
-    }
-
-    /**
-     * What WeChat sends back: the response in the SDK's message channel, with WeChat's token.
-     */
-    private void weChatReturns(String entry, BaseResp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = host.app().getPackageName();
-        args.targetClassName = host.app().getPackageName() + entry;
-        args.bundle = bundle;
-        MMessageActV2.send(host.app(), args);
-        host.run(500);
     }
 }
