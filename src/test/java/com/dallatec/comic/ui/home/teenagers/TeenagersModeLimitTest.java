@@ -11,7 +11,6 @@ import com.dallatec.comic.util.TeenagersModeHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J54: after 40 minutes of use today the timer locks the app; only the guardian password opens it.
  */
-@Config(shadows = ShadowRsa.class)
 public class TeenagersModeLimitTest extends AppTest {
 
     @Test

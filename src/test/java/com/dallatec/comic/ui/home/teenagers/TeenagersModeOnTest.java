@@ -8,7 +8,6 @@ import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.util.ConfigService;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 /**
  * J51: the daily teenagers-mode prompt leads to a 4-digit password typed twice, which turns the mode on.
  */
-@Config(shadows = ShadowRsa.class)
 public class TeenagersModeOnTest extends AppTest {
 
     @Test

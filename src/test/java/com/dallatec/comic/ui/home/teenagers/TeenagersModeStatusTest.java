@@ -10,7 +10,6 @@ import com.dallatec.comic.util.ConfigService;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J53: from Mine, the status page changes the password (old one checked, new one twice) and
  * turns the mode off; "forgot password" shows the retrieval page. Logging out asks for the password first.
  */
-@Config(shadows = ShadowRsa.class)
 public class TeenagersModeStatusTest extends AppTest {
 
     @Test
