@@ -5,12 +5,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
 import com.dallatec.comic.ui.details.ComicDetailsActivity;
 import com.dallatec.comic.ui.home.mine.buy.PayActivity;
 import com.dallatec.comic.ui.rank.RankingListActivity;
 import com.dallatec.comic.ui.read.bean.ProductsBean;
+import com.dallatec.comic.wxapi.WeChatTest;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -21,20 +22,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J58: an H5 page gets the user's credentials when it has loaded, and its comicApp calls drive
- * the app. The WebView runs no script here, so the test calls the interface as the page would.
+ * the app; an H5 order paid with WeChat is reported to the page. The WebView runs no script here,
+ * so the test calls the interface as the page would.
  */
-public class WebPageTest extends AppTest {
+public class WebPageTest extends WeChatTest {
 
     @Test
     public void pageGetsTheCredentialsAndDrivesTheApp() {
         loggedIn();
-        startHome();
-        ((View) findText("我的").getParent()).performClick();
-        host.run(300);
-        clickId(R.id.vSetting);
-        clickId(R.id.ll_about_me);
-        assertTrue(current() instanceof BaseWebActivity);
-        WebView web = (WebView) ((FrameLayout) current().findViewById(R.id.webContainer)).getChildAt(0);
+        WebView web = openAboutPage();
         ShadowWebView page = shadowOf(web);
         assertEquals("https://apph5.comic.example/app/account/about", page.getLastLoadedUrl());
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
@@ -59,6 +55,41 @@ public class WebPageTest extends AppTest {
         comicApp.refreshShare(5);
         host.run(500);
         assertEquals(1, sent("v1/recommend/walls/5/share.json").size());
+    }
+
+    @Test
+    public void h5OrderPaidWithWeChatTellsThePage() {
+        loggedIn();
+        weChatInstalled();
+        host.server.put("v1/pay/goods-order/pre-generated.json", "{\"code\":74006,\"msg\":\"x\",\"data\":null}");
+        ShadowWebView page = shadowOf(openAboutPage());
+        ((ComicAppInterface) page.getJavascriptInterface("comicApp")).goPayHandle("g1", "6.0", "月卡");
+        host.run(300);
+        clickId(R.id.rl_wx);
+        host.run(500);
+        assertEquals("g1", sent("v1/pay/goods-order/pre-generated.json").get(0).params.get("goodsOrderId"));
+        assertEquals("javascript:payFail()", page.getLastLoadedUrl());
+
+        reply("v1/pay/goods-order/pre-generated.json", "{\"outTradeNo\":\"T2\",\"body\":\"{\\\"appid\\\":\\\"YOUR_WECHAT_APP_ID\\\"}\"}");
+        reply("v2/pay/order/resubmit.json", "{\"success\":true}");
+        clickId(R.id.rl_wx);
+        host.run(500);
+        weChatReturns(".wxapi.WXPayEntryActivity", new PayResp());
+        assertEquals("T2", sent("v2/pay/order/resubmit.json").get(0).params.get("outTradeNo"));
+        assertEquals("javascript:paySuccess()", page.getLastLoadedUrl());
+    }
+
+    /**
+     * Mine → settings → about us, an H5 page.
+     */
+    private WebView openAboutPage() {
+        startHome();
+        ((View) findText("我的").getParent()).performClick();
+        host.run(300);
+        clickId(R.id.vSetting);
+        clickId(R.id.ll_about_me);
+        assertTrue(current() instanceof BaseWebActivity);
+        return (WebView) ((FrameLayout) current().findViewById(R.id.webContainer)).getChildAt(0);
     }
 
     private Intent next() {
