@@ -21,8 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class RankTest extends AppTest {
 
     private void rank(String type, String name) {
+        rank(type, name, 4);
+    }
+
+    private void rank(String type, String name, int count) {
         StringBuilder list = new StringBuilder();
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= count; i++) {
             list.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"").append(name).append(i).append("\"}");
         }
         reply("v1/comic/" + type + "/top.json", "[" + list + "]");
@@ -69,5 +73,20 @@ public class RankTest extends AppTest {
         host.run(300);
         assertTrue(current() instanceof ComicDetailsActivity);
         assertEquals(2, current().getIntent().getIntExtra("comicId", -1));
+    }
+
+    @Test
+    public void rowsReusedFurtherDownShowNoLogo() {
+        rank("HOT", "人气", 30);
+        startHome();
+        clickText("排行");
+        RecyclerView list = current().findViewById(R.id.rv_rank);
+        for (int i = 0; i < 60; i++) {
+            list.scrollBy(0, 60);
+            host.run(50);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNull(((ImageView) list.getChildAt(i).findViewById(R.id.iv_add_logo)).getDrawable());
+        }
     }
 }

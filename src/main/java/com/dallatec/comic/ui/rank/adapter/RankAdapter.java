@@ -41,9 +41,12 @@ public class RankAdapter extends BaseQuickAdapter<RankItemBean, BaseViewHolder> 
         // click listener.
         helper.addOnClickListener(R.id.ll_collection);
         int pos = helper.getAdapterPosition();
-        // Only positions for which EnumRankLogo returns a positive value get a logo image.
+        // Only positions for which EnumRankLogo returns a positive value get a logo image; a reused
+        // row drops the logo of the row it showed before.
         if (EnumRankLogo.getEnum(pos) > 0) {
             ivAddLogo.setImageResource(EnumRankLogo.getEnum(pos));
+        } else {
+            ivAddLogo.setImageDrawable(null);
         }
 
     }
