@@ -19,6 +19,7 @@ import com.dallatec.comic.constant.SettingConfig;
 import com.dallatec.comic.mvp.base.IBaseView;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.util.EventBusUtil;
+import com.dallatec.comic.util.KeyboardUtils;
 import com.dallatec.comic.util.StatusBarUtil;
 import com.dallatec.comic.widget.MultiStatusLayout;
 
@@ -167,11 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     public void showKeyboard(EditText editText) {
-        editText.setFocusable(true);
-        editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     public void hideKeyboard(EditText editText) {

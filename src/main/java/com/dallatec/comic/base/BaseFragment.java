@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.util.EventBusUtil;
+import com.dallatec.comic.util.KeyboardUtils;
 import com.dallatec.comic.widget.MultiStatusLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -108,11 +109,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showKeyboard(EditText editText) {
-        editText.setFocusable(true);
-        editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     public void hideKeyboard() {

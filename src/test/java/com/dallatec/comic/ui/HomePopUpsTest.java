@@ -12,11 +12,8 @@ import com.dallatec.comic.ui.init.bean.UserBean;
 import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 import com.dallatec.comic.util.ConfigService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,16 +24,6 @@ import static org.junit.Assert.assertTrue;
  * J5: the pop-ups on home, one after another: update, red packet, newcomer gift; the activity pop-up.
  */
 public class HomePopUpsTest extends AppTest {
-
-    /**
-     * Screens of earlier tests are never destroyed and would still take this test's events.
-     */
-    @Before
-    public void forgetEarlierScreens() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void popUpsComeOneAfterAnother() {

@@ -9,11 +9,8 @@ import com.dallatec.comic.ui.home.mine.mine.MineFragment;
 import com.dallatec.comic.ui.home.shelf.ShelfFragment;
 import com.dallatec.comic.util.ConfigService;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,16 +21,6 @@ import static org.junit.Assert.assertTrue;
  * J5: the home tabs, the refreshes that home starts, and leaving with double back.
  */
 public class HomeTest extends AppTest {
-
-    /**
-     * Screens of earlier tests are never destroyed and would still take this test's events.
-     */
-    @Before
-    public void forgetEarlierScreens() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private void back(HomeActivity home) {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
