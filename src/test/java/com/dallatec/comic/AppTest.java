@@ -165,4 +165,74 @@ public abstract class AppTest {
         }
         return list;
     }
+
+    /**
+     * The device's picture library (MediaStore's images), holding the photo of gallery().
+     */
+    public static class Photos extends android.content.ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{photo});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Puts one photo (a small JPEG) into the device's picture library.
+     */
+    protected void gallery() throws java.io.IOException {
+        java.io.File file = data.newFile("photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Photos.photo = file.getPath();
+        org.robolectric.Robolectric.setupContentProvider(Photos.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /**
+     * In the picture picker on top, taps the first photo.
+     */
+    protected void pickFirstPhoto() {
+        grid(current().getWindow().getDecorView()).performItemClick(null, 0, 0);
+    }
+
+    private static android.widget.GridView grid(View view) {
+        if (view instanceof android.widget.GridView) {
+            return (android.widget.GridView) view;
+        }
+        android.widget.GridView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = grid(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
 }

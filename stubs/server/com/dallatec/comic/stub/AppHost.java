@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatec.comic.http.HttpClient;
+import com.dallatec.comic.util.oss.OssService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -22,22 +24,33 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app the way a device would, with Robolectric as the host: starts the backend stand-in,
- * points the app's HTTP client at it, launches the manifest's launcher activity and follows every
- * activity that the app starts. Used by the start command and the tests.
+ * points the app's HTTP client and OSS endpoint at it (bucket comic-comments), launches the manifest's launcher activity and
+ * follows every activity that the app starts, handing each result back to the activity that asked
+ * for it. Used by the start command and the tests.
  */
 public class AppHost {
 
     public final StubServer server = new StubServer();
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    // Each activity started for a result, with its request and the activity that asked for it.
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();
 
     public AppHost(File data) throws IOException {
-        System.setProperty(HttpClient.BASE_URL_PROPERTY, server.start(data));
+        String base = server.start(data);
+        System.setProperty(HttpClient.BASE_URL_PROPERTY, base);
+        // By name, as a bucket's own domain: the SDK sends the objects here by their keys.
+        System.setProperty(OssService.ENDPOINT_PROPERTY, base.replace("127.0.0.1", "localhost").substring(0, base.length() - 1));
+        System.setProperty(OssService.BUCKET_PROPERTY, "comic-comments");
     }
 
     public Application app() {
@@ -77,6 +90,14 @@ public class AppHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            Activity top = current();
+            List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
+            ShadowActivity.IntentForResult request;
+            while (top != null && (request = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                if (request.requestCode >= 0) {
+                    forResult.add(request);
+                }
+            }
             // The shadow hands the started intents back newest first: start them in their order.
             List<Intent> started = new ArrayList<>();
             Intent next;
@@ -85,8 +106,27 @@ public class AppHost {
             }
             for (Intent intent : started) {
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app().getPackageName())) {
-                    start(intent);
+                    Activity activity = start(intent);
+                    for (ShadowActivity.IntentForResult asked : forResult) {
+                        if (asked.intent == intent) {
+                            requests.put(activity, asked);
+                            requesters.put(activity, top);
+                        }
+                    }
                 }
+            }
+            deliverResults();
+        }
+    }
+
+    private void deliverResults() {
+        for (Iterator<Map.Entry<Activity, Activity>> it = requesters.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Activity> entry = it.next();
+            Activity finished = entry.getKey();
+            if (finished.isFinishing()) {
+                shadowOf(entry.getValue()).receiveResult(requests.remove(finished).intent,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                it.remove();
             }
         }
     }

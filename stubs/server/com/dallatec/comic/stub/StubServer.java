@@ -14,6 +14,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in a reply becomes this server's base URL, so the image URLs in the data (png/jpg files of the
  * same folder) point here. A path without a file gets code NetCode.RESOURCE_NOT_EXISTS with HTTP
  * 200, as the app's callbacks handle a server error. Every request is kept for tests to read.
+ * It also stands for the OSS object store (an endpoint setting points the SDK here): a PUT stores
+ * its body under the path (the object key), a GET of a stored path returns it and a DELETE removes it.
  */
 public class StubServer {
 
@@ -60,6 +64,7 @@ public class StubServer {
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> replyHeaders = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private HttpServer server;
     private File dataDir;
     private String baseUrl;
@@ -91,6 +96,13 @@ public class StubServer {
         replyHeaders.computeIfAbsent(path, k -> new ConcurrentHashMap<>()).put(name, value);
     }
 
+    /**
+     * The object stored under path (its key), or null.
+     */
+    public byte[] object(String path) {
+        return objects.get(path);
+    }
+
     public List<Request> requests() {
         return new ArrayList<>(requests);
     }
@@ -101,7 +113,8 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] content = readAll(exchange.getRequestBody());
+        String body = new String(content, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -112,6 +125,9 @@ public class StubServer {
         headers.putAll(exchange.getRequestHeaders());
         requests.add(new Request(exchange.getRequestMethod(), path, params, headers, body));
 
+        if (handleObject(exchange, path, content)) {
+            return;
+        }
         File file = new File(dataDir, path);
         byte[] reply;
         if (file.isFile() && (path.endsWith(".png") || path.endsWith(".jpg"))) {
@@ -134,6 +150,40 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /**
+     * The object store's part: PUT answers with the body's MD5 as ETag, as OSS does, and DELETE
+     * with 204.
+     */
+    private boolean handleObject(HttpExchange exchange, String path, byte[] content) throws IOException {
+        String method = exchange.getRequestMethod();
+        byte[] stored = objects.get(path);
+        if ("PUT".equals(method)) {
+            objects.put(path, content);
+            try {
+                StringBuilder etag = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(content)) {
+                    etag.append(String.format("%02X", b));
+                }
+                exchange.getResponseHeaders().set("ETag", "\"" + etag + "\"");
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            exchange.sendResponseHeaders(200, -1);
+        } else if ("DELETE".equals(method)) {
+            objects.remove(path);
+            exchange.sendResponseHeaders(204, -1);
+        } else if ("GET".equals(method) && stored != null) {
+            exchange.sendResponseHeaders(200, stored.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(stored);
+            }
+        } else {
+            return false;
+        }
+        exchange.close();
+        return true;
     }
 
     private static void parse(String query, Map<String, String> params) throws IOException {

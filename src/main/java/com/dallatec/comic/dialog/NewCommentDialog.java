@@ -762,7 +762,8 @@ public class NewCommentDialog extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ossService = new OssService(getActivity(), "oss-cn-hangzhou.aliyuncs.com", "YOUR_OSS_BUCKET");
+        ossService = new OssService(getActivity(), System.getProperty(OssService.ENDPOINT_PROPERTY, "oss-cn-hangzhou.aliyuncs.com"),
+                System.getProperty(OssService.BUCKET_PROPERTY, "YOUR_OSS_BUCKET"));
         ossService.initOSSClient();
     }
 

@@ -22,6 +22,16 @@ import com.dallatec.comic.util.LogUtil;
  * beginDelete, otherwise oss is null.
  */
 public class OssService {
+    /**
+     * System property naming the OSS endpoint; without it the Hangzhou endpoint is used.
+     */
+    public static final String ENDPOINT_PROPERTY = "comic.oss.endpoint";
+
+    /**
+     * System property naming the bucket that comment images go to.
+     */
+    public static final String BUCKET_PROPERTY = "comic.oss.bucket";
+
     private Context context;
     private OSS oss;
     private String bucketName;
@@ -106,7 +116,7 @@ public class OssService {
 
     /*------------删除OSS上面的内容-------*/
     public  void beginDelete(String deleteUri){
-        DeleteObjectRequest delete = new DeleteObjectRequest("sample-bucket", deleteUri);
+        DeleteObjectRequest delete = new DeleteObjectRequest(bucketName, deleteUri);
         oss.asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
             public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
@@ -123,7 +133,8 @@ public class OssService {
 
 
     public void initOSSClient(){
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("https://api.comicapp.example/v1/auth/sts-oss/gen-credentials.json");
+        // The credentials come from the API server, so the URL is relative to HttpClient's base URL.
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("v1/auth/sts-oss/gen-credentials.json");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时
         conf.setSocketTimeout(15 * 1000); // socket超时

@@ -9,12 +9,18 @@ import com.dallatec.comic.ui.details.ComicDetailsActivity;
 import com.dallatec.comic.ui.details.DetailsAppTest;
 import com.dallatec.comic.util.ConfigService;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+
 import org.junit.Test;
 
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * J17: a coloured comic comment with the #漫评# topic, then a reply to a comment.
+ * J17: a coloured comic comment with the #漫评# topic, then a reply to a comment; a comment with a
+ * picture from the gallery, uploaded to the OSS stand-in with the server's temporary credentials.
  */
 public class CommentPostTest extends DetailsAppTest {
 
@@ -88,5 +94,41 @@ public class CommentPostTest extends DetailsAppTest {
         clickId(R.id.tv_send);
         host.run(500);
         assertEquals("同感", sent("v1/comment/12/reply/publish.json").get(0).params.get("content"));
+    }
+
+    @Test
+    public void postsACommentWithAPictureUploadedToOss() throws Exception {
+        gallery();
+        ConfigService.saveValue("user_level", 3);
+        reply("v1/auth/sts-oss/gen-credentials.json", "{\"accessKeyId\":\"STS.k\",\"accessKeySecret\":\"s\","
+                + "\"securityToken\":\"t\",\"expiration\":\"2099-12-31T00:00:00Z\"}");
+        openComments();
+        clickId(R.id.ll_bom_comment);
+        host.run(300);
+        type("有图");
+        clickId(R.id.iv_select_pic);
+        host.run(300);
+        assertTrue(current() instanceof PictureSelectorActivity);
+        pickFirstPhoto();
+        clickText("完成(1/3)");
+        android.view.View progress = host.dialogs().get(0).findViewById(R.id.fl_progress);
+        for (int i = 0; i < 50 && progress.getVisibility() == android.view.View.VISIBLE; i++) {
+            host.run(100);
+        }
+        reply("v2/comment/publish.json", "{}");
+        clickId(R.id.tv_send);
+        host.run(500);
+        StubServer.Request put = null;
+        for (StubServer.Request request : host.server.requests()) {
+            put = request.method.equals("PUT") ? request : put;
+        }
+        assertNotNull(put);
+        assertEquals("t", put.headers.get("x-oss-security-token").get(0));
+        assertTrue(put.path.startsWith("temp_comment/1024/"));
+        // Sent, so closing the box leaves the picture in the store.
+        assertNotNull(host.server.object(put.path));
+        StubServer.Request comment = sent("v2/comment/publish.json").get(0);
+        assertEquals("有图", comment.params.get("content"));
+        assertEquals(put.path, comment.params.get("imageKeys"));
     }
 }
