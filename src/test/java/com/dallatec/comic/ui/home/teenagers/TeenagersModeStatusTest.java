@@ -1,6 +1,5 @@
 package com.dallatec.comic.ui.home.teenagers;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.dallatec.comic.AppTest;
@@ -78,8 +77,7 @@ public class TeenagersModeStatusTest extends AppTest {
         assertEquals(1, sent("v1/accounts/check.json").size());
         assertTrue(logout.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(logout).getResultCode());
-        // Android hands the result back to the settings screen, which then resumes.
-        shadowOf(settings).receiveResult(new Intent(settings, TeenagersModeLogoutActivity.class), android.app.Activity.RESULT_OK, null);
+        // The host has handed the result back to the settings screen, which then resumes.
         for (ActivityController<? extends android.app.Activity> controller : host.activities) {
             if (controller.get() == settings) {
                 controller.pause().resume();
