@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,23 +34,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app the way a device would, with Robolectric as the host: starts the backend stand-in,
- * points the app's HTTP client and OSS endpoint at it (bucket comic-comments), launches the manifest's launcher activity and
- * follows every activity that the app starts, handing each result back to the activity that asked
- * for it. Used by the start command and the tests.
+ * points the app's HTTP client and OSS endpoint at it (bucket comic-comments), launches the
+ * manifest's launcher activity and follows every activity that the app starts, handing each result
+ * back to the activity that asked for it. Used by the start command and the tests.
  */
 public class AppHost {
 
     public final StubServer server = new StubServer();
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
-    // Each activity started for a result, with its request and the activity that asked for it.
-    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    // Each activity started for a result, with the activity that asked for it.
     private final Map<Activity, Activity> requesters = new HashMap<>();
 
     public AppHost(File data) throws IOException {
         String base = server.start(data);
         System.setProperty(HttpClient.BASE_URL_PROPERTY, base);
         // By name, as a bucket's own domain: the SDK sends the objects here by their keys.
-        System.setProperty(OssService.ENDPOINT_PROPERTY, base.replace("127.0.0.1", "localhost").substring(0, base.length() - 1));
+        System.setProperty(OssService.ENDPOINT_PROPERTY, "http://localhost:" + URI.create(base).getPort());
         System.setProperty(OssService.BUCKET_PROPERTY, "comic-comments");
     }
 
@@ -109,7 +109,6 @@ public class AppHost {
                     Activity activity = start(intent);
                     for (ShadowActivity.IntentForResult asked : forResult) {
                         if (asked.intent == intent) {
-                            requests.put(activity, asked);
                             requesters.put(activity, top);
                         }
                     }
@@ -124,7 +123,7 @@ public class AppHost {
             Map.Entry<Activity, Activity> entry = it.next();
             Activity finished = entry.getKey();
             if (finished.isFinishing()) {
-                shadowOf(entry.getValue()).receiveResult(requests.remove(finished).intent,
+                shadowOf(entry.getValue()).receiveResult(finished.getIntent(),
                         shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 it.remove();
             }

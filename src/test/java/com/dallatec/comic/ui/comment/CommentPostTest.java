@@ -13,7 +13,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

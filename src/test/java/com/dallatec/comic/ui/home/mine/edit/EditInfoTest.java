@@ -9,7 +9,6 @@ import com.dallatec.comic.util.ConfigService;
 
 import org.junit.Test;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
