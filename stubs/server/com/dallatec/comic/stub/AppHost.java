@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app the way a device would, with Robolectric as the host: starts the backend stand-in,
  * points the app's HTTP client and OSS endpoint at it (bucket comic-comments), launches the
  * manifest's launcher activity and follows every activity that the app starts, handing each result
- * back to the activity that asked for it. Used by the start command and the tests.
+ * back to the activity that asked for it and an intent for a running singleTask activity to it.
+ * Used by the start command and the tests.
  */
 public class AppHost {
 
@@ -70,12 +73,36 @@ public class AppHost {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                Activity running = newIntent(cls, intent);
+                if (running != null) {
+                    return running;
+                }
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             activities.add(controller);
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * As on a device, a singleTask activity that is running takes the intent in onNewIntent, and
+     * the activities above it finish; null when none of its class is running.
+     */
+    private Activity newIntent(Class<? extends Activity> cls, Intent intent) {
+        for (int i = 0; i < activities.size(); i++) {
+            Activity activity = activities.get(i).get();
+            if (activity.getClass() == cls && !activity.isFinishing() && !activity.isDestroyed()) {
+                for (int above = i + 1; above < activities.size(); above++) {
+                    activities.get(above).get().finish();
+                }
+                activities.get(i).newIntent(intent);
+                return activity;
+            }
+        }
+        return null;
     }
 
     /**

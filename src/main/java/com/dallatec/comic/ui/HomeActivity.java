@@ -385,7 +385,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
     public void collectionSuccess() {
         newPopUpsDialog.dismiss();
         EventBusUtil.sendEvent(new EventBean(1005));
-        HomeActivity.start(this, HomeActivity.SWITCH_SHELF, 0);
+        HomeActivity.start(this, HomeActivity.SWITCH_HOME, 0);
     }
 
     @Override
@@ -666,6 +666,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                 } else {
                     transaction.show(shelfFragment);
                 }
+                shelfFragment.switchTab(shelfIndex);
                 break;
             case SWITCH_CITY://书城
                 if (TeenagersModeHelper.getCurIsTeenagersMode()) {

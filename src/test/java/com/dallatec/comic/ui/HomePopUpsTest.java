@@ -1,6 +1,8 @@
 package com.dallatec.comic.ui;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,8 +51,11 @@ public class HomePopUpsTest extends AppTest {
         assertEquals("11,12", collect.params.get("comicIds"));
         assertEquals("true", collect.params.get("collection"));
         host.run(500);
-        Activity last = host.activities.get(host.activities.size() - 1).get();
-        assertEquals(HomeActivity.SWITCH_SHELF, last.getIntent().getIntExtra("switch_type", -1));
+        // The shelf opens on its collected page.
+        assertSame(home, current());
+        Fragment shelf = home.getSupportFragmentManager().findFragmentByTag("shelfFragment");
+        assertTrue(shelf.isVisible());
+        assertEquals(0, ((ViewPager) shelf.getView().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

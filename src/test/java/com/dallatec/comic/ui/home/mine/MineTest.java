@@ -1,7 +1,10 @@
 package com.dallatec.comic.ui.home.mine;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
+import com.dallatec.comic.R;
 import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.login_register.full.login.CodeLoginActivity;
 import com.dallatec.comic.ui.read.ReaderActivity;
@@ -10,11 +13,12 @@ import com.dallatec.comic.util.ConfigService;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J36: the Mine page shows the account, and a recently read comic opens in the reader; its
- * entries ask a signed-out user to log in.
+ * entries ask a signed-out user to log in; "最近浏览" opens the shelf on its history page.
  */
 public class MineTest extends MineAppTest {
 
@@ -35,6 +39,17 @@ public class MineTest extends MineAppTest {
         Intent intent = current().getIntent();
         assertEquals(7, intent.getIntExtra("intent_reader", 0));
         assertEquals(71, intent.getIntExtra("intent_reader_chapterId", 0));
+    }
+
+    @Test
+    public void latelyLookOpensTheShelfOnItsHistoryPage() {
+        reply("v1/accounts/record/history/comics.json", "{\"list\":[{\"id\":7,\"name\":\"海贼\",\"chapterCount\":20}]}");
+        HomeActivity home = openMine(ME);
+        clickText("最近浏览");
+        assertSame(home, current());
+        Fragment shelf = home.getSupportFragmentManager().findFragmentByTag("shelfFragment");
+        assertTrue(shelf.isVisible());
+        assertEquals(1, ((ViewPager) shelf.getView().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

@@ -709,7 +709,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean, B
         View footerView = LayoutInflater.from(mContext).inflate(R.layout.footer_mine_look_history, null);
         adapter.addFooterView(footerView, -1, LinearLayout.HORIZONTAL);
         footerView.setOnClickListener(v -> {
-            HomeActivity.start(mContext, 2, 1);
+            HomeActivity.start(mContext, HomeActivity.SWITCH_HOME, 1);
         });
     }
 

@@ -824,7 +824,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
 
     @Override
     public void nearestCheckAll() {
-        HomeActivity.start(getActivity(), 2, 1);
+        HomeActivity.start(getActivity(), HomeActivity.SWITCH_HOME, 1);
     }
 
     @Override
@@ -856,7 +856,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         if (null != popUpsDialog) {
             popUpsDialog.dismiss();
             EventBusUtil.sendEvent(new EventBean(1005));
-            HomeActivity.start(getActivity(), 2, 0);
+            HomeActivity.start(getActivity(), HomeActivity.SWITCH_HOME, 0);
         }
     }
 

@@ -309,7 +309,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.Presenter> implem
                 SettingActivity.start(context, haveModifyPwd, registerByMobile);
                 break;
             case R.id.vLatelyLook://最近浏览
-                HomeActivity.start(context, 2, 1);
+                HomeActivity.start(context, HomeActivity.SWITCH_HOME, 1);
                 break;
             case R.id.vLuckyFlip://幸运翻牌
                 if (checkLogin()) {

@@ -49,7 +49,7 @@ public class LatelyLookAdapter extends BaseQuickAdapter<ShelfBean, BaseViewHolde
                 footView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        HomeActivity.start(context, 2, 1);
+                        HomeActivity.start(context, HomeActivity.SWITCH_HOME, 1);
                     }
                 });
             }
