@@ -1,11 +1,15 @@
 package com.dallatec.comic.ui.init;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
+import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.choice.ChoiceGenderLabelActivity;
 import com.dallatec.comic.ui.init.welcome.WelcomeActivity;
 import com.dallatec.comic.util.ConfigService;
@@ -23,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J1: privacy consent on the first launch, channel activation, then the first-run choice;
- * permissions on a later launch.
+ * permissions on a later launch, asked again on coming back from the app's settings page.
  */
 public class FirstLaunchTest extends AppTest {
 
@@ -59,12 +63,17 @@ public class FirstLaunchTest extends AppTest {
         assertNotNull(findText("申请权限"));
         assertTrue(sent("v2/index/open-screen.json").isEmpty());
 
+        // The user turns the permissions on in the app's settings page and comes back.
+        clickText("去设置");
         Settings.Secure.putString(host.app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
         returningUser();
-        host.launch();
+        shadowOf(welcome).receiveResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", host.app().getPackageName(), null)), Activity.RESULT_CANCELED, null);
         host.run(300);
         assertEquals("a1", ConfigService.getStringValue("device_android_id"));
         assertEquals(1, sent("v2/index/open-screen.json").size());
+        host.run(3000);
+        assertTrue(current() instanceof HomeActivity);
     }
 
     @Test
