@@ -22,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J58: an H5 page gets the user's credentials when it has loaded, and its comicApp calls drive
- * the app; an H5 order paid with WeChat is reported to the page. The WebView runs no script here,
- * so the test calls the interface as the page would.
+ * the app; an H5 order paid with WeChat is reported to the page as paid only when the server
+ * confirms it. The WebView runs no script here, so the test calls the interface as the page would.
  */
 public class WebPageTest extends WeChatTest {
 
@@ -71,11 +71,19 @@ public class WebPageTest extends WeChatTest {
         assertEquals("javascript:payFail()", page.getLastLoadedUrl());
 
         reply("v1/pay/goods-order/pre-generated.json", "{\"outTradeNo\":\"T2\",\"body\":\"{\\\"appid\\\":\\\"YOUR_WECHAT_APP_ID\\\"}\"}");
-        reply("v2/pay/order/resubmit.json", "{\"success\":true}");
+        // The server refuses the confirmation: the page is told the order failed.
+        reply("v2/pay/order/resubmit.json", "{\"success\":false}");
         clickId(R.id.rl_wx);
         host.run(500);
         weChatReturns(".wxapi.WXPayEntryActivity", new PayResp());
         assertEquals("T2", sent("v2/pay/order/resubmit.json").get(0).params.get("outTradeNo"));
+        assertEquals("javascript:payFail()", page.getLastLoadedUrl());
+
+        reply("v2/pay/order/resubmit.json", "{\"success\":true}");
+        clickId(R.id.rl_wx);
+        host.run(500);
+        weChatReturns(".wxapi.WXPayEntryActivity", new PayResp());
+        assertEquals(2, sent("v2/pay/order/resubmit.json").size());
         assertEquals("javascript:paySuccess()", page.getLastLoadedUrl());
     }
 

@@ -295,9 +295,9 @@ public class PayActivity extends BaseMvpActivity<IPayContract.IPayPresenter> imp
                     break;
             }
         }
-        // H5 callers get 22 after every confirmation response, even an unsuccessful one. A failed
-        // request gives them 25 instead.
-        if (isH5) EventBusUtil.sendEvent(new EventBean(22));
+        // H5 callers get 22 only for a successful confirmation, and 25 as for a failed request
+        // otherwise.
+        if (isH5) EventBusUtil.sendEvent(new EventBean(rechargeBackBean.isSuccess() ? 22 : 25));
     }
 
     /**
