@@ -1,9 +1,12 @@
 package com.dallatec.comic.ui;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.dallatec.comic.AppTest;
+import com.dallatec.comic.R;
 import com.dallatec.comic.ui.home.classify.ClassifyFragment;
 import com.dallatec.comic.ui.home.mine.mine.MineFragment;
 import com.dallatec.comic.ui.home.shelf.ShelfFragment;
@@ -18,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5: the home tabs, the refreshes that home starts, and leaving with double back.
+ * J5: the home tabs with their icons, the refreshes that home starts, and leaving with double back.
  */
 public class HomeTest extends AppTest {
 
@@ -41,11 +44,19 @@ public class HomeTest extends AppTest {
         return false;
     }
 
+    private int iconColor(HomeActivity home, int id) {
+        Drawable icon = home.findViewById(id).getBackground().getCurrent();
+        return ((GradientDrawable) icon).getColor().getDefaultColor();
+    }
+
     @Test
     public void tabsSwitchAndDoubleBackLeaves() {
         HomeActivity home = startHome();
         tab(home, "我的");
         assertTrue(shown(home, MineFragment.class));
+        // Each tab shows an icon, the selected one in its own colour.
+        assertEquals(home.getResources().getColor(R.color.colorAccent), iconColor(home, R.id.img_4));
+        assertEquals(home.getResources().getColor(R.color.colorCCC), iconColor(home, R.id.img_1));
         tab(home, "书架");
         assertTrue(shown(home, ShelfFragment.class));
         assertFalse(shown(home, MineFragment.class));
