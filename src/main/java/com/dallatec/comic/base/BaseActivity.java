@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void setToolbarTitle(Object title) {
         if (toolbar == null && findViewById(R.id.toolbar) != null) {
-            initToolbar(String.valueOf(title));
+            initToolbar(title instanceof Integer ? getString((Integer) title) : String.valueOf(title));
             return;
         }
         pageTitle = title instanceof Integer ? getString((Integer) title) : String.valueOf(title);
