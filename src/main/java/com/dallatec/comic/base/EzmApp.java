@@ -41,6 +41,8 @@ public class EzmApp extends Application {
 
     public Activity curActivity;
 
+    private boolean medalNoticeShowing;
+
     public static Context getContext() {
         return application;
     }
@@ -114,7 +116,7 @@ public class EzmApp extends Application {
             labels = new Gson().fromJson(saved, new TypeToken<List<String>>() {
             }.getType());
         }
-        boolean showing = !labels.isEmpty();
+        boolean showing = medalNoticeShowing && !labels.isEmpty();
         for (AccountMedalsBean medal : medals) {
             labels.add(medal.getMedalType());
         }
@@ -132,7 +134,8 @@ public class EzmApp extends Application {
     }
 
     private void showNextMedal() {
-        if (curActivity != null && !curActivity.isFinishing()) {
+        medalNoticeShowing = curActivity != null && !curActivity.isFinishing();
+        if (medalNoticeShowing) {
             new NoticeMedalDialog(curActivity).show();
         }
     }
