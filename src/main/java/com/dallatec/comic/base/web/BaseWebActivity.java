@@ -2,6 +2,7 @@ package com.dallatec.comic.base.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,6 +79,17 @@ public class BaseWebActivity extends BaseActivity {
         return "";
     }
 
+    private boolean isSameOrigin(String url) {
+        String startUrl = getIntent().getStringExtra("web_url");
+        if (url == null || startUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        Uri startUri = Uri.parse(startUrl);
+        return TextUtils.equals(uri.getScheme(), startUri.getScheme())
+                && TextUtils.equals(uri.getHost(), startUri.getHost());
+    }
+
 
     private void initWebView() {
         webView = new MyWebView(this);
@@ -90,12 +102,12 @@ public class BaseWebActivity extends BaseActivity {
 
         webView.loadUrl(getIntent().getStringExtra("web_url"));
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.addJavascriptInterface(new ComicAppInterface(this), "comicApp");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 5.0以上以兼容模式加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -110,7 +122,9 @@ public class BaseWebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                view.loadUrl("javascript:getHeadersHandle('" + String.format("%s", getHeader()) + "')");
+                if (isSameOrigin(url)) {
+                    view.loadUrl("javascript:getHeadersHandle('" + String.format("%s", getHeader()) + "')");
+                }
                 hideLoading();
             }
 
@@ -168,8 +182,10 @@ public class BaseWebActivity extends BaseActivity {
                 }
                 break;
             case 1001:
-                String header = String.format("%s", getHeader());
-                webView.loadUrl("javascript:getHeadersHandle('" + header + "')");
+                if (isSameOrigin(webView.getUrl())) {
+                    String header = String.format("%s", getHeader());
+                    webView.loadUrl("javascript:getHeadersHandle('" + header + "')");
+                }
                 break;
 
             case 40:

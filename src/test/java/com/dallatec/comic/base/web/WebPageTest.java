@@ -33,6 +33,8 @@ public class WebPageTest extends WeChatTest {
         WebView web = openAboutPage();
         ShadowWebView page = shadowOf(web);
         assertEquals("https://apph5.comic.example/app/account/about", page.getLastLoadedUrl());
+        page.getWebViewClient().onPageFinished(web, "http://other.example/news");
+        assertEquals("https://apph5.comic.example/app/account/about", page.getLastLoadedUrl());
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         assertTrue(page.getLastLoadedUrl().startsWith("javascript:getHeadersHandle('"));
         assertTrue(page.getLastLoadedUrl().contains("\"Authorization\":\"token-1\""));
