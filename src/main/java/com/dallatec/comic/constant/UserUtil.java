@@ -159,6 +159,7 @@ public class UserUtil {
         ConfigService.saveValue(SP.USER_SIGNATURE, userBean.getSignature());
         ConfigService.saveValue(SP.USER_BIRTH, userBean.getBirth());
         ConfigService.saveValue(SP.USER_SEX, userBean.getSex());
+        ConfigService.saveValue(SP.USER_PHONE, userBean.getMobile());
 
         LatelyLoginUser latelyLoginUser = new LatelyLoginUser(userBean.getThirdType(), userName, userIcon, userBean.getMobile());
         saveLatelyLoginUser(latelyLoginUser);
@@ -192,6 +193,7 @@ public class UserUtil {
                 SP.USER_MEDAL,
                 SP.LAST_SEND_FEED_BACK_TIME,
                 SP.USER_ICON_FRAME,
+                SP.USER_ICON_FRAME_NAME,
                 SP.INTESTING_LABEL,
                 SP.CUR_IS_TEENAGERS_MODE,
                 SP.LAST_COMIC_ID,

@@ -1,6 +1,7 @@
 package com.dallatec.comic.ui.login_register;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.stub.ShadowRSAUtil;
 import com.dallatec.comic.stub.StubServer;
 import com.dallatec.comic.ui.HomeActivity;
@@ -21,7 +22,7 @@ public class CodeLoginTest extends AccountAppTest {
     @Test
     public void smsCodeLogsIn() throws Exception {
         reply("v2/accounts/mobile/send.json", "\"\"");
-        loginReply("v1/auth/phone-code/login.json", USER);
+        loginReply("v1/auth/phone-code/login.json", USER.replace("}", ",\"mobile\":\"13812345678\"}"));
         openMine();
         clickId(R.id.vRegion);
         assertTrue(current() instanceof CodeLoginActivity);
@@ -44,6 +45,7 @@ public class CodeLoginTest extends AccountAppTest {
         assertEquals("13812345678", ConfigService.getStringValue("lately_login_phone"));
         assertEquals(3, ConfigService.getIntValue("lately_login_type"));
         assertEquals("1", ConfigService.getStringValue("type"));
+        assertTrue(UserUtil.isBindPhone());
     }
 
     @Test
