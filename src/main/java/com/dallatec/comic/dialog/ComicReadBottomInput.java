@@ -74,8 +74,9 @@ public class ComicReadBottomInput extends DialogFragment {
         // line.
         for (int i = 0, lineStart = 0, lineEnd = 0; i < lineCount; i++) {
             lineEnd = layout.getLineEnd(i);
-            sb.append(str.substring(lineStart, lineEnd));
-            if (i != lineCount - 1) {
+            String line = str.substring(lineStart, lineEnd);
+            sb.append(line);
+            if (i != lineCount - 1 && !line.endsWith("\n")) {
                 sb.append("\n");
             }
             lineStart = lineEnd;
@@ -108,7 +109,7 @@ public class ComicReadBottomInput extends DialogFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Consumes the action when it comes from the Enter key; other actions pass
                 // through.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
