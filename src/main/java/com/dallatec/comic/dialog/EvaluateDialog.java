@@ -90,7 +90,9 @@ public class EvaluateDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_go_comment:
-                // The loading view stays visible until the lookup delivers its result in onNext.
+                // Only one lookup runs at a time. The loading view stays visible until the lookup
+                // delivers its result or an error.
+                if (disposable != null && !disposable.isDisposed()) break;
                 animationView.setVisibility(View.VISIBLE);
                 getAppMarkets();
                 break;
@@ -132,8 +134,8 @@ public class EvaluateDialog extends Dialog {
                     Type type = new TypeToken<List<HttpStoreBean>>() {
                     }.getType();
                     List<HttpStoreBean> getAppStoreList = new Gson().fromJson(getStoreStr, type);
-                    // If the JSON parses to null, nothing is emitted, so onNext does not run.
-                    if (getAppStoreList == null) return;
+                    // If the JSON parses to null, it is treated as an empty list.
+                    if (getAppStoreList == null) getAppStoreList = new ArrayList<>();
                     // Matches installed packages against the configured stores. The order follows
                     // the installed list, and a store listed twice in the config is added twice.
                     for (int i = 0; i < pkgLists.size(); i++) {
@@ -186,6 +188,9 @@ public class EvaluateDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        animationView.setVisibility(View.GONE);
+                        ToastUtil.show(ResUtil.getString(R.string.have_no_app_store));
+                        dismiss();
                     }
 
                     @Override
