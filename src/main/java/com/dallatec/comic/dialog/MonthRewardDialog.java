@@ -104,6 +104,14 @@ public class MonthRewardDialog extends Dialog {
     }
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mRotation != null && !mRotation.isStarted()) {
+            mRotation.start();
+        }
+    }
+
     @OnClick(R.id.iv_sure)
     public void onViewClicked() {
         dismiss();
@@ -114,6 +122,9 @@ public class MonthRewardDialog extends Dialog {
      */
     @Override
     public void dismiss() {
+        if (mRotation != null) {
+            mRotation.cancel();
+        }
         super.dismiss();
         EventBusUtil.sendEvent(new EventBean(18));
     }
