@@ -62,8 +62,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class NewCommentDialog extends BaseDialogFragment {
@@ -96,6 +98,8 @@ public class NewCommentDialog extends BaseDialogFragment {
     private boolean isComicComment;
     private boolean colorIsLock;
     private boolean picIsLock;
+    private final Map<Integer, View> uploadViews = new HashMap<>();
+    private int uploadSeq;
 
     /**
      * Rebuilds every thumbnail from mediaList. Position i is passed to the upload so its callbacks
@@ -153,13 +157,12 @@ public class NewCommentDialog extends BaseDialogFragment {
                 }
             });
 
-            // Captured so a retry reports progress to the same llPic position as the first
-            // attempt.
-            final int index = i;
+            // The position is looked up at tap time so a retry reports progress to this
+            // thumbnail.
             view.findViewById(R.id.tv_upload_fail).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    uploadOssImg(path, index);
+                    uploadOssImg(path, llPic.indexOfChild(view));
                 }
             });
         }
@@ -251,7 +254,7 @@ public class NewCommentDialog extends BaseDialogFragment {
         if (!isOpenLeftIv) return;
 
         ivLeft.setImageResource(isCurrentComment ? R.drawable.ic_comment : R.drawable.ic_barrage);
-        ivSelectPic.setVisibility(isCurrentComment ? View.VISIBLE : View.GONE);
+        ivSelectPic.setVisibility(isCurrentComment && !getArguments().getBoolean("is_reply") ? View.VISIBLE : View.GONE);
         llQuickBarrage.setVisibility(isCurrentComment || hideQuickBarrage ? View.GONE : View.VISIBLE);
 
         editText.setHint(ResUtil.getString(isCurrentComment ? R.string.comment_hint : R.string.send_barrage_hint));
@@ -745,7 +748,7 @@ public class NewCommentDialog extends BaseDialogFragment {
         ivLeft.setImageResource(isCurrentComment ? R.drawable.ic_comment : R.drawable.ic_barrage);
         llQuickBarrage.setVisibility(isCurrentComment || hideQuickBarrage ? View.GONE : View.VISIBLE);
         editText.setHint(ResUtil.getString(isCurrentComment ? R.string.comment_hint : R.string.send_barrage_hint));
-        ivSelectPic.setVisibility(isCurrentComment ? View.VISIBLE : View.GONE);
+        ivSelectPic.setVisibility(isCurrentComment && !getArguments().getBoolean("is_reply") ? View.VISIBLE : View.GONE);
         // Switching mode drops the chosen images from the view and the list. Their uploads stay in
         // uploadImg, so onDismiss deletes them unless they are picked again and sent.
         llPic.removeAllViews();
@@ -900,18 +903,20 @@ public class NewCommentDialog extends BaseDialogFragment {
     }
 
     /**
-     * Drives the overlay of the thumbnail at the given position. start and progress show the bar,
+     * Drives the overlay of the thumbnail registered for the upload. start and progress show the bar,
      * failure swaps the bar for the retry text, and success hides the overlay and stores the key.
      */
     public class MyProgressCallback implements OssService.ProgressCallback {
 
         @Override
         public void onFileUpLoadSuccess(String url, String path, int index) {
-            // Upload callbacks find their thumbnail by its position in llPic. This check drops a
-            // callback whose position no longer has a child, for example after the list was
-            // rebuilt with fewer images. Index 2 needs at least three children.
-            if (llPic.getChildCount() <= 0 || llPic.getChildCount() < index + 1) return;
-            View view = llPic.getChildAt(index);
+            // Recording the path-to-key pair lets addPic reuse this upload when the same file
+            // survives a new selection. It also lets onDismiss delete uploads that were never
+            // sent.
+            uploadImg.add(new UploadBean(path, url));
+            // Upload callbacks find their thumbnail through the view registered for the upload.
+            // A callback whose thumbnail was removed or rebuilt is dropped.
+            View view = uploadView(index);
             if (view == null) return;
             FrameLayout flProgress = view.findViewById(R.id.fl_progress);
             flProgress.setVisibility(View.INVISIBLE);
@@ -919,16 +924,11 @@ public class NewCommentDialog extends BaseDialogFragment {
             // reads object keys only from these tags, and the delete button removes the remote
             // object only when a tag is present.
             flProgress.setTag(url);
-            // Recording the path-to-key pair lets addPic reuse this upload when the same file
-            // survives a new selection. It also lets onDismiss delete uploads that were never
-            // sent.
-            uploadImg.add(new UploadBean(path, url));
         }
 
         @Override
         public void onFileUpLoadFail(int index) {
-            if (llPic.getChildCount() <= 0 || llPic.getChildCount() < index + 1) return;
-            View view = llPic.getChildAt(index);
+            View view = uploadView(index);
             if (view == null) return;
             FrameLayout flProgress = view.findViewById(R.id.fl_progress);
             flProgress.setVisibility(View.VISIBLE);
@@ -940,8 +940,7 @@ public class NewCommentDialog extends BaseDialogFragment {
 
         @Override
         public void onProgressCallback(double progress, int index) {
-            if (llPic.getChildCount() <= 0 || llPic.getChildCount() < index + 1) return;
-            View view = llPic.getChildAt(index);
+            View view = uploadView(index);
             if (view == null) return;
             FrameLayout flProgress = view.findViewById(R.id.fl_progress);
             flProgress.setVisibility(View.VISIBLE);
@@ -954,8 +953,7 @@ public class NewCommentDialog extends BaseDialogFragment {
 
         @Override
         public void start(int index) {
-            if (llPic.getChildCount() <= 0 || llPic.getChildCount() < index + 1) return;
-            View view = llPic.getChildAt(index);
+            View view = uploadView(index);
             if (view == null) return;
             FrameLayout flProgress = view.findViewById(R.id.fl_progress);
             flProgress.setVisibility(View.VISIBLE);
@@ -972,7 +970,14 @@ public class NewCommentDialog extends BaseDialogFragment {
         // temp_comment/42/<millis>.jpg.
         String fileName = UserUtil.getUserId() + "/" + System.currentTimeMillis() + ".jpg";
         String objectKey = "temp_comment/" + fileName;
-        ossService.beginUpload(getActivity(), objectKey, path, index, new MyProgressCallback());
+        int id = uploadSeq++;
+        uploadViews.put(id, llPic.getChildAt(index));
+        ossService.beginUpload(getActivity(), objectKey, path, id, new MyProgressCallback());
+    }
+
+    private View uploadView(int id) {
+        View view = uploadViews.get(id);
+        return view != null && view.getParent() == llPic ? view : null;
     }
 
     public interface OnSendBarrageListener {
