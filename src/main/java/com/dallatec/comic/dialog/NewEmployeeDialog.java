@@ -79,7 +79,6 @@ public class NewEmployeeDialog extends Dialog {
                 if (listener == null) {
                     return;
                 }
-                listener.onClose();
                 dismiss();
                 break;
         }
