@@ -172,6 +172,22 @@ public class NewPopUpsDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mRotation != null && !mRotation.isStarted()) {
+            mRotation.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mRotation != null) {
+            mRotation.cancel();
+        }
+    }
+
+    @Override
     public void dismiss() {
         // onDismiss fires after the window is gone, on every path that reaches dismiss().
         super.dismiss();
