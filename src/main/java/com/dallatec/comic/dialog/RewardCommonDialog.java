@@ -149,6 +149,20 @@ public class RewardCommonDialog extends Dialog {
         mRotation.start();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!mRotation.isStarted()) {
+            mRotation.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        mRotation.cancel();
+        super.onStop();
+    }
+
     @OnClick(R.id.iv_sure)
     public void onViewClicked() {
         dismiss();
