@@ -189,6 +189,7 @@ public class SignDialog extends BaseDialogFragment {
             @Override
             public void onFail(String str) {
                 signing = false;
+                ToastUtil.showError(str);
             }
         });
     }
