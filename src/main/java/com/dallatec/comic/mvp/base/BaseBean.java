@@ -219,7 +219,7 @@ public class BaseBean<T> implements Serializable {
     /**
      * A single comment carried with the response. imageUrls may be null when no images are set.
      */
-    public static class CommentBean {
+    public static class CommentBean implements Serializable {
 
         private UserBean user;
         private String color;
