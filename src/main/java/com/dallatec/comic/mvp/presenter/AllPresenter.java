@@ -44,7 +44,7 @@ public class AllPresenter extends IAllContract.IAllPresenter {
                 view.hideLoading();
                 view.finishRefresh();
                 if (bean.isSuccess()) {
-                    if (bean.getData().getList() != null) {
+                    if (bean.getData() != null && bean.getData().getList() != null) {
                         view.getDataSuccess(bean.getData().getList(), refresh);
                         view.haveNext(bean.getData().isHaveNext());
                         page++;
@@ -63,9 +63,9 @@ public class AllPresenter extends IAllContract.IAllPresenter {
                             @Override
                             public void onClick(View v) {
                                 view.clickRefresh();
-                                // Retry asks again without refresh, so page stays where it was and
-                                // the same page is requested.
-                                getData(true);
+                                // The retry passes refresh on, so a refresh retry requests page 1
+                                // again.
+                                getData(true, refresh);
                             }
                         });
                     }
@@ -81,7 +81,7 @@ public class AllPresenter extends IAllContract.IAllPresenter {
                         @Override
                         public void onClick(View v) {
                             view.clickRefresh();
-                            getData(true);
+                            getData(true, refresh);
                         }
                     });
                 } else {
