@@ -72,6 +72,7 @@ public class CollectionPresenter extends CollectionContract.ICollectionPresenter
         model.getData(page, new NetCallback<CollectionBean>() {
             @Override
             public void onFail(String msg) {
+                view.finishRefresh();
                 getDataFile(status);
             }
 
