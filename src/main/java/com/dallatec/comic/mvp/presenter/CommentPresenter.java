@@ -134,6 +134,7 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
             }
             isRefresh = false;
             page = 1;
+            this.hotCommentIds = hotCommentIds;
         }
 
         model.getData(commentId, timePrior, this.hotCommentIds, page, new NetCallback<CommentBean>() {
