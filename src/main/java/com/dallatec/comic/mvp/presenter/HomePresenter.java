@@ -72,7 +72,7 @@ public class HomePresenter extends HomeContract.IHomePresenter {
                 if (model.isSuccess()) {
                     view.getCheckInSuccess(model.getData());
                 } else {
-                    view.getVersion(null);
+                    ToastUtil.showError(model.getMsg());
                 }
             }
 
