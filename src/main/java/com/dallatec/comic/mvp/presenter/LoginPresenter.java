@@ -169,6 +169,8 @@ public class LoginPresenter extends ILoginContract.ILoginPresenter {
         @Override
         public void onFail(String err_msg) {
             loginCount = 0;
+            dismissProgressDialog();
+            ToastUtil.showError(err_msg);
         }
 
         @Override
