@@ -54,8 +54,8 @@ public class PhoneFramePresenter extends IPhoneFrameContract.IPhoneFramePresente
                         view.showEmptyView();
                     }
                 } else {
-                    // Unlike onFail, a server-side failure during load-more only shows a toast;
-                    // getMoreDataFail is not called.
+                    // Like onFail, a server-side failure during load-more shows a toast and
+                    // calls getMoreDataFail.
                     ToastUtil.showError(baseBean.getMsg());
                     if (isShowLoading) {
                         view.showFail(new View.OnClickListener() {
@@ -66,6 +66,8 @@ public class PhoneFramePresenter extends IPhoneFrameContract.IPhoneFramePresente
                                 getData(true);
                             }
                         });
+                    } else {
+                        view.getMoreDataFail();
                     }
                 }
             }
