@@ -165,6 +165,9 @@ public class ReaderPresenter extends IReaderPresenter {
             public void onFail(String msg) {
                 // Removing the id first lets the retry listener reload this same chapter.
                 mLoadChapters.remove("" + chapterId);
+                if(view == null) {
+                    return;
+                }
                 ((IReaderView) view).showFail(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -310,6 +313,11 @@ public class ReaderPresenter extends IReaderPresenter {
             @Override
             public void onFail(String msg) {
                 mLoadChapters.remove("" + chapterId);
+                if(view == null) {
+                    return;
+                }
+                ((IReaderView) view).finishLoadAnim();
+                ToastUtil.showError(msg);
             }
         });
     }
@@ -341,6 +349,11 @@ public class ReaderPresenter extends IReaderPresenter {
             @Override
             public void onFail(String msg) {
                 mLoadChapters.remove("" + chapterId);
+                if(view == null) {
+                    return;
+                }
+                ((IReaderView) view).finishLoadAnim();
+                ToastUtil.showError(msg);
             }
         });
     }
@@ -430,6 +443,9 @@ public class ReaderPresenter extends IReaderPresenter {
                 // A response without data is treated as a failure, even if a request succeeded.
                 if (data.getData() != null) {
                     chapterList = data.getData().getCatalogs();
+                    if (!isRight && chapterList != null) {
+                        Collections.reverse(chapterList);
+                    }
                     chapterCount = data.getData().getChapterCount();
                     ((IReaderView) view).loadChapterSuccess(chapterList, chapterCount);
                 } else {
