@@ -95,11 +95,9 @@ public class RecommendItemPresenter extends IRecommendItemContract.IRecommendIte
         if (isShowLoading) {
             view.showLoading();
         }
-        // Reset before the request so a refresh fetches page 1 even after later pages were loaded.
-        if (isRefresh) {
-            page = 1;
-        }
-        model.getData(page, id, new NetCallback<RecommendItemBean>() {
+        // A refresh requests page 1 even after later pages were loaded; page is updated only on success.
+        final int requestPage = isRefresh ? 1 : page;
+        model.getData(requestPage, id, new NetCallback<RecommendItemBean>() {
             @Override
             public void onFail(String errorMsg) {
                 view.finishRefresh();
@@ -130,7 +128,7 @@ public class RecommendItemPresenter extends IRecommendItemContract.IRecommendIte
                     if (baseBean.getData().getList() != null) {
                         view.getDataSuccess(baseBean.getData().getList(), isRefresh);
                         view.haveNext(baseBean.getData().isHaveNext());
-                        page++;
+                        page = requestPage + 1;
                     } else {
                         view.showEmptyView();
                     }
