@@ -65,9 +65,9 @@ public class SpecialPresenter extends SpecialContract.ISpecialPresenter {
                             @Override
                             public void onClick(View view) {
                                 SpecialPresenter.this.view.clickRefresh();
-                                // The retry does not pass scrollToTop, so it requests the current
-                                // page value rather than page 1.
-                                getData(true);
+                                // The retry passes scrollToTop on, so a refresh retry requests
+                                // page 1 again.
+                                getData(true, scrollToTop);
                             }
                         });
                     }
@@ -83,7 +83,7 @@ public class SpecialPresenter extends SpecialContract.ISpecialPresenter {
                         @Override
                         public void onClick(View view) {
                             SpecialPresenter.this.view.clickRefresh();
-                            getData(true);
+                            getData(true, scrollToTop);
                         }
                     });
                 } else {
