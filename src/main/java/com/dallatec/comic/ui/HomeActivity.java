@@ -179,7 +179,12 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                                 if (jsonObject != null) {
                                     String comicId = JsonUtil.getString(jsonObject, "comicId");
                                     if (!TextUtils.isEmpty(comicId)) {
-                                        ComicDetailsActivity.start(context, Integer.parseInt(comicId));
+                                        try {
+                                            ComicDetailsActivity.start(context, Integer.parseInt(comicId));
+                                            ClipboardUtils.clearClipStr(context, clipString);
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
                             }
@@ -547,6 +552,9 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (llBottomEdit.getVisibility() == View.VISIBLE && shelfFragment != null) { //编辑模式
+                return super.onKeyDown(keyCode, event);
+            }
             //由退出助手决定是否退出
             if (!exitAppHelper.click()) {
                 return true;
