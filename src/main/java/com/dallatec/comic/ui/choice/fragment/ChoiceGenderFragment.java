@@ -43,8 +43,8 @@ public class ChoiceGenderFragment extends BaseFragment {
                 if (iSwitchChoiceListener == null) return;
                 // 1 = 男
                 iSwitchChoiceListener.onSwitchLabelPage(1);
-                // Only the tapped button is restyled; the other button keeps whatever style it
-                // already had.
+                // Both buttons are reset first, then only the tapped button is restyled.
+                resetUi();
                 tvMan.setBackgroundResource(R.drawable.shape_gender_man_bg);
                 tvMan.setTextColor(ResUtil.getColor(R.color.white));
                 break;
@@ -52,6 +52,7 @@ public class ChoiceGenderFragment extends BaseFragment {
                 if (iSwitchChoiceListener == null) return;
                 // 2 = 女
                 iSwitchChoiceListener.onSwitchLabelPage(2);
+                resetUi();
                 tvWoman.setBackgroundResource(R.drawable.shape_gener_woman_bg);
                 tvWoman.setTextColor(ResUtil.getColor(R.color.white));
                 break;
