@@ -157,7 +157,7 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
                     LoginDialogActivity.start(getActivity());
                     return;
                 }
-                if (comment == null) {
+                if (comment == null || comment.isPraised()) {
                     return;
                 }
                 // Optimistic update: the count and praised flag change locally before the request
@@ -381,6 +381,9 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
                     LoginDialogActivity.start(getActivity());
                     return;
                 }
+                if (comment == null) {
+                    return;
+                }
                 replyComment = true;
                 sendId = 0;
                 UiUtil.showCommentDialog(getActivity(), getFragmentManager(), String.format("回复%s", comment.getUser().getName()), true, new InputDialogListener());
@@ -396,8 +399,10 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
 
     @Override
     public void getDataSuccess(int total, List<ReplyBean.ListBean> list, BaseBean.CommentBean commentBean, boolean refresh) {
-        // Stored even when null, which leaves the header content from the previous load in place.
-        this.comment = commentBean;
+        // Stored only when non-null, so the comment and header content from the previous load stay in place.
+        if (commentBean != null) {
+            this.comment = commentBean;
+        }
         if (list != null) {
             if (refresh) {
                 totalCount = total;
