@@ -428,7 +428,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
                     }
                 }
             }
-            tvStartRead.setText("继续阅读");
+            tvStartRead.setText("开始阅读");
             tvStartRead.setTag(firstChapterId);
         }
 
