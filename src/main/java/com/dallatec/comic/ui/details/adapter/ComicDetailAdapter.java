@@ -190,7 +190,7 @@ public class ComicDetailAdapter extends BaseMultiItemQuickAdapter<ComicDetailIte
         // On later binds the existing adapter and its data are kept, so item.getComics() is read
         // only on the first bind of that RecyclerView.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(comicLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         }
         if (recyclerView.getAdapter() == null) {
             ComicAdapter comicAdapter = new ComicAdapter(item.getComics());
