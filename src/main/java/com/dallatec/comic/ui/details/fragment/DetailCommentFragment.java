@@ -449,7 +449,7 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
         CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean)adapter.getData().get(position);
         // Replaces the comment's reply block with the returned one, then rebinds only that row.
         bean.setReplies(replyBean);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
     }
 
     @Override
