@@ -138,6 +138,12 @@ public class MonthlyTicketListFragment extends BaseMvpFragment<MonthlyTicketCont
     }
 
     private void setHeaderData(List<MonthlyTicketBean.ListBean> listBeans) {
+        for (int i = listBeans.size(); i < cubeViews.length; i++) {
+            cubeViews[i].setNumber("0");
+            monthlyHeadIconViews[i].setTextName("");
+            monthlyHeadIconViews[i].getIvHeadIcon().setImageDrawable(null);
+            monthlyHeadIconViews[i].setOnClickListener(null);
+        }
         for (int i = 0; i < listBeans.size(); i++) {
             MonthlyTicketBean.ListBean listBean = listBeans.get(i);
             // Index i indexes the three-element arrays, so listBeans must hold at most three
@@ -177,8 +183,7 @@ public class MonthlyTicketListFragment extends BaseMvpFragment<MonthlyTicketCont
             adapter.addFooterView(foot);
         }
         // With more than three entries, the first three move to the header and the rest go to the
-        // adapter. With three or fewer, every entry goes to the header and setNewData() is not
-        // called.
+        // adapter. With three or fewer, every entry goes to the header and the adapter is emptied.
         if (list.size() > 3) {
             MonthlyTicketBean.ListBean listBean1 = list.get(0);
             MonthlyTicketBean.ListBean listBean2 = list.get(1);
@@ -190,6 +195,7 @@ public class MonthlyTicketListFragment extends BaseMvpFragment<MonthlyTicketCont
             adapter.setNewData(list);
         } else {
             listHead.addAll(list);
+            adapter.setNewData(new ArrayList<>());
         }
         setHeaderData(listHead);
     }
