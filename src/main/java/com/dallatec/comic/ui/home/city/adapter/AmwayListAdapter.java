@@ -37,7 +37,7 @@ public class AmwayListAdapter extends BaseQuickAdapter<AnliBean.ItemBean,BaseVie
         tvExpInfo.setText(item.getTitle());
         tvReward.setText(item.getSummary());
         // The head icon, medal, level and name are set only when a user is present. Otherwise
-        // those views keep what they already show.
+        // those views are cleared.
         if(item.getUser()!=null){
             NormalHeadIconView headIconView=helper.getView(R.id.iv_normal_head);
             GlideImgUtils.loadHeader(headIconView.getIvHeadIcon(),item.getUser().getIconUrl());
@@ -54,6 +54,14 @@ public class AmwayListAdapter extends BaseQuickAdapter<AnliBean.ItemBean,BaseVie
             ImageView ivLevel= helper.getView(R.id.iv_level);
             ivLevel.setImageResource(EnumLevel.getEnum(item.getUser().getLevel()).getImage());
             helper.setText(R.id.tv_name,item.getUser().getName());
+        }else {
+            NormalHeadIconView headIconView=helper.getView(R.id.iv_normal_head);
+            GlideImgUtils.loadHeader(headIconView.getIvHeadIcon(), null);
+            headIconView.getIvHeadFrame().setVisibility(View.INVISIBLE);
+            MedalsUtil.loadMedal(helper.getView(R.id.iv_medal), null);
+            ImageView ivLevel= helper.getView(R.id.iv_level);
+            ivLevel.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
         }
         int  numColor = R.color.color666;
         // A praised item disables ll_praise so it cannot be praised again, and it shows the blue
