@@ -37,6 +37,7 @@ public class AnliAdapter extends BaseQuickAdapter<RecommendBean.RecommendItemsBe
         // Margins give 16dp at both outer ends and 8dp between items. With three items: position 0
         // left 16, position 1 left 8, position 2 left 8 and right 16. A single item gets only the
         // left 16.
+        layoutParams.rightMargin = 0;
         if (helper.getAdapterPosition() == 0) {
             layoutParams.leftMargin = ScreenUtils.dp2px(16);
         } else if (helper.getAdapterPosition() == getData().size() - 1) {
@@ -45,8 +46,7 @@ public class AnliAdapter extends BaseQuickAdapter<RecommendBean.RecommendItemsBe
         } else {
             layoutParams.leftMargin = ScreenUtils.dp2px(8);
         }
-        // Author views are set only when a user is present. Otherwise they keep what they already
-        // show.
+        // Author views are set only when a user is present. Otherwise they are cleared.
         if (item.getUser() != null) {
             NormalHeadIconView headIconView = helper.getView(R.id.iv_normal_head);
             GlideImgUtils.loadHeader(headIconView.getIvHeadIcon(), item.getUser().getIconUrl());
@@ -62,6 +62,14 @@ public class AnliAdapter extends BaseQuickAdapter<RecommendBean.RecommendItemsBe
             ImageView ivLevel = helper.getView(R.id.iv_level);
             ivLevel.setImageResource(EnumLevel.getEnum(item.getUser().getLevel()).getImage());
             helper.setText(R.id.tv_name, item.getUser().getName());
+        } else {
+            NormalHeadIconView headIconView = helper.getView(R.id.iv_normal_head);
+            GlideImgUtils.loadHeader(headIconView.getIvHeadIcon(), null);
+            headIconView.getIvHeadFrame().setVisibility(View.INVISIBLE);
+            MedalsUtil.loadMedal(helper.getView(R.id.iv_medal), null);
+            ImageView ivLevel = helper.getView(R.id.iv_level);
+            ivLevel.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
         }
         helper.setText(R.id.tv_info, item.getDescription());
         helper.setText(R.id.tv_comic_name, item.getName());
