@@ -596,7 +596,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean, B
         for (int i = 0; i < llContainer.length; i++) {
             int finalI = i;
             llContainer[i].setOnClickListener(v -> {
-                if (recommendListener == null) {
+                if (recommendListener == null || finalI >= item.getRecommendItems().size()) {
                     return;
                 }
                 judgeIntent(item.getRecommendItems().get(finalI), item.getStyle());
