@@ -199,8 +199,8 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                 recommendItems.add(0, itemsBean);
                 recommendBean.setRecommendItems(recommendItems);
                 // Below 3 items the row is never shown, which matches getDataSuccess. If no type 9
-                // row exists yet, one is inserted at readIndex, the section's position in
-                // sourceItems.
+                // row exists yet, the list is rebuilt from sourceItems so the row takes its
+                // section's place.
                 if (recommendItems.size() >= 3) {
                     boolean isExist = false;
                     for (int i = 0; i < recommendAdapter.getData().size(); i++) {
@@ -214,8 +214,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         }
                     }
                     if (!isExist) {
-                        recommendAdapter.getData().add(readIndex, recommendBean);
-                        recommendAdapter.notifyDataSetChanged();
+                        getDataSuccess(sourceItems);
                     }
                 }
             }
@@ -540,7 +539,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         break;
                     case 7:
                         RecommendBean more = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 5);
-                        if (recommendBean.getRecommendItems().size() > 0) {
+                        if (recommendBean.getRecommendItems() != null && recommendBean.getRecommendItems().size() > 0) {
                             more.setRecommendItems(recommendBean.getRecommendItems());
                             tempBeans.add(more);
                         }
@@ -919,7 +918,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         for (int i = 0; i < sourceItems.size(); i++) {
             List<RecommendBean.RecommendItemsBean> items1 = sourceItems.get(i).getRecommendItems();
             StringBuilder items = new StringBuilder();
-            for (int j = 0; j < items1.size(); j++) {
+            for (int j = 0; items1 != null && j < items1.size(); j++) {
                 items.append(String.format("%s,", items1.get(j).getId()));
             }
             // The first section opens with "?" and the rest with "&".
@@ -1049,18 +1048,18 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
     /**
      * Translation 0 shows the badge fully, and closed shifts it right by half its width. For
      * example, a 120 px badge moves between 0 and 60. A request for the current state, or one made
-     * while the animator is running, starts no animation. The state flag is updated before the
+     * while the animator is running, starts no animation. The state flag is updated after the
      * running check.
      */
     private void startSignInViewAnimator(boolean isOpen) {
         if (lavSignIsOpen == isOpen) {
             return;
         }
-        lavSignIsOpen = isOpen;
-        int signViewWidth = lavSignIn.getWidth();
         if (lavSignInAnimator != null && lavSignInAnimator.isRunning()) {
             return;
         }
+        lavSignIsOpen = isOpen;
+        int signViewWidth = lavSignIn.getWidth();
         // Opening goes from half width to 0, and closing goes from 0 to half width. Both take 300
         // ms and accelerate.
         float beginWidth = isOpen ? signViewWidth / 2.0F : 0;
