@@ -40,6 +40,7 @@ public class RecommendHelper
                     }
                     stringBuilder.append(s);
                 }
+                bufferedReader.close();
                 return stringBuilder.toString();
             }
         } catch (Exception e)
