@@ -64,6 +64,7 @@ public class NewAllFragment extends BaseMvpFragment<NewAllContract.Presenter> im
 
     private void initClassifyAdapter() {
 
+        adapters.clear();
         AllClassifyAdapter sortT = new AllClassifyAdapter();
         classifyRecyclerView.setAdapter(sortT);
         // The header layout must give these RecyclerViews a FlexboxLayoutManager, or the cast
