@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class NewAllPresenter extends NewAllContract.Presenter {
     private int page = 1;
+    private int generation = 0;
     private List<List<NeWallSortsBean>> classifyList = new ArrayList<>();
 
     @Override
@@ -31,14 +32,24 @@ public class NewAllPresenter extends NewAllContract.Presenter {
             page = 1;
             view.showWaitLoading();
         }
+        if (status == LoadStatus.LOADING || status == LoadStatus.REFRESH) {
+            generation++;
+        }
+        final int request = generation;
         model.loadData(page, view.isFinish(), view.isFree(), view.order(), view.sort(), new NetCallback<ListBean<NewAllBean>>() {
             @Override
             public void onFail(String error) {
+                if (request != generation) {
+                    return;
+                }
                 handleFail(status);
             }
 
             @Override
             public void onSuccess(BaseBean<ListBean<NewAllBean>> response) {
+                if (request != generation) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     view.finishRefresh();
                     view.hideLoading();
