@@ -126,6 +126,7 @@ public class ClassifyFragment extends BaseMvpFragment<NewAllContract.Presenter> 
 
     private void initClassifyAdapter() {
         //分类布局
+        adapters.clear();
         AllClassifyAdapter adapter = new AllClassifyAdapter();
         classifyRecycler.setAdapter(adapter);
         // The cast assumes the layout gives this RecyclerView a FlexboxLayoutManager. Any other
@@ -262,6 +263,9 @@ public class ClassifyFragment extends BaseMvpFragment<NewAllContract.Presenter> 
             lp.topMargin = headerView.getHeight();
             loadContainer.setLayoutParams(lp);
             int emptyHeight = emptyView.getHeight();
+            if (emptyHeight <= 0) {
+                return;
+            }
             ViewGroup.LayoutParams emptyLp = emptyView.getLayoutParams();
             // Shrinks the empty view by the header height so both fit on screen. For example, an
             // empty view of 1200 with a header of 400 becomes 800.
