@@ -55,9 +55,11 @@ public class FindAdapter extends BaseQuickAdapter<FindRecommendBean, BaseViewHol
         helper.setBackgroundColor(R.id.flNowRead, color);
         View sLeft = helper.getView(R.id.sLeft);
         View sRight = helper.getView(R.id.sRight);
-        // CENTER and any other value leave both spacers as they are.
+        // CENTER shows both spacers; any other value leaves both spacers as they are.
         switch (item.getSeatType()) {
             case "CENTER":
+                sLeft.setVisibility(View.VISIBLE);
+                sRight.setVisibility(View.VISIBLE);
                 break;
             case "LEFT":
                 sLeft.setVisibility(View.GONE);
