@@ -141,7 +141,9 @@ public class FindFragment extends BaseMvpFragment<FindContract.Presenter> implem
         ivCover.setLayoutParams(params);
 
         view.setOnClickListener(view1 -> {
+            if (indexItemsBean == null) return;
             FindRecommendBean recommendBanner = indexItemsBean.getRecommendBanner();
+            if (recommendBanner == null) return;
             clickItem(recommendBanner);
         });
     }
