@@ -123,7 +123,7 @@ public class PayActivity extends BaseMvpActivity<IPayContract.IPayPresenter> imp
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(android.R.anim.fade_out, 0);
+        overridePendingTransition(0, android.R.anim.fade_out);
     }
 
     @Override
