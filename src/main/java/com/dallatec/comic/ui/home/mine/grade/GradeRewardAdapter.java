@@ -19,8 +19,8 @@ public class GradeRewardAdapter extends BaseQuickAdapter<GradePrivilegeBean.Miss
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvInfo, item.getInfo())
                 .addOnClickListener(R.id.tvReceive);
-        // Only these two statuses restyle the button. Any other value keeps whatever text and
-        // colours the recycled holder last had.
+        // Every status restyles the button, so a recycled holder never keeps the previous
+        // row's text and colours.
         switch (item.getStatus()) {
             case "RECEIVED":
                 helper.setText(R.id.tvReceive, "已领取")
@@ -31,6 +31,11 @@ public class GradeRewardAdapter extends BaseQuickAdapter<GradePrivilegeBean.Miss
                 helper.setText(R.id.tvReceive, "领奖励")
                         .setTextColor(R.id.tvReceive, ResUtil.getColor(R.color.white))
                         .setBackgroundRes(R.id.tvReceive, R.drawable.list_follow);
+                break;
+            default:
+                helper.setText(R.id.tvReceive, "未完成")
+                        .setTextColor(R.id.tvReceive, ResUtil.getColor(R.color.colorCCC))
+                        .setBackgroundRes(R.id.tvReceive, R.drawable.list_un_follow);
                 break;
         }
     }
