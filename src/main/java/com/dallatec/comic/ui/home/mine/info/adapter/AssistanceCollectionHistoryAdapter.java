@@ -43,6 +43,7 @@ public class AssistanceCollectionHistoryAdapter extends BaseQuickAdapter<PersonI
         // A badge image is shown only for source 1 with ranking 1, 2 or 3; any other source or
         // ranking hides ivNumber.
         if (jumpSource == 1) {
+            ivNumber.setVisibility(View.VISIBLE);
             if (item.getRanking() == 1) {
                 ivNumber.setImageResource(R.drawable.assistance1);
             } else if (item.getRanking() == 2) {
