@@ -248,11 +248,10 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
                 helper.addOnClickListener(R.id.titleContainer);
                 helper.setText(R.id.tvTitle, item.getTitle());
                 final View titleContainer = helper.getView(R.id.titleContainer);
-                // Only the first title bound since setNewData gets the negative margin. The flag
-                // follows bind order, not adapter position.
+                // Only the first title item in the data gets the negative margin, on every bind.
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) titleContainer.getLayoutParams();
                 //第一个标题上移10dp，其余不留上边距
-                if (isFirstShowTitle) {
+                if (isFirstTitle(item)) {
                     titleContainer.setBackgroundResource(R.drawable.shape_round_top);
                     // For example, 10dp at density 3 gives a top margin of -30px, pulling the
                     // title up over the item above.
@@ -336,6 +335,15 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
                 break;
 
         }
+    }
+
+    private boolean isFirstTitle(PersonInfoBean item) {
+        for (PersonInfoBean bean : getData()) {
+            if (bean.getItemType() == 2) {
+                return bean == item;
+            }
+        }
+        return false;
     }
 
     @Override
