@@ -320,6 +320,9 @@ public class MedalIterationActivity extends BaseMvpActivity<MyMedalContract.IMyM
     @OnClick(R.id.tv_btn)
     public void onViewClicked() {
         // The tag is the last state passed to changeBottomState. Negative values are ignored.
+        if (tvBtn.getTag() == null) {
+            return;
+        }
         int status = (int) tvBtn.getTag();
         if (status < 0) {
             return;
