@@ -130,9 +130,10 @@ public class CheckMedalDialog extends Dialog {
 
             @Override
             public void onSuccess(BaseBean<String> bean) {
-                if (bean.isSuccess()){
-                    dismiss();
+                if (!bean.isSuccess()){
+                    return;
                 }
+                dismiss();
                 if (checkMedalListener!=null){
                     checkMedalListener.onCheckUse();
                 }
