@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatec.comic.R;
 import com.dallatec.comic.ui.HomeActivity;
+import com.dallatec.comic.ui.details.ComicDetailsActivity;
 import com.dallatec.comic.ui.home.shelf.collection.ShelfBean;
 import com.dallatec.comic.ui.read.ReaderActivity;
 import com.dallatec.comic.util.ResUtil;
@@ -61,6 +62,10 @@ public class LatelyLookAdapter extends BaseQuickAdapter<ShelfBean, BaseViewHolde
         ShelfBean item = getData().get(position);
         int comicId = item.getId();
         ShelfBean.LastReadingChapter lastReadingChapter = item.getLastReadingChapter();
+        if (lastReadingChapter == null) {
+            ComicDetailsActivity.start(context, comicId, 0);
+            return;
+        }
         ReaderActivity.start(context, comicId, lastReadingChapter.getId());
     }
 }
