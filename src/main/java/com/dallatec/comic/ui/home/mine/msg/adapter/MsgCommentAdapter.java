@@ -57,7 +57,13 @@ public class MsgCommentAdapter extends BaseQuickAdapter<MsgCommentBean, BaseView
         helper.setText(R.id.reply_time, StringUtil.fromToday(new Date(item.getReply().getPublishTime())));//回复时间
         helper.setText(R.id.tv_reply_content, item.getReply().getContent());//回复内容
         // getColor falls back to "#333333" when the color is null or empty.
-        helper.setTextColor(R.id.tv_reply_content,Color.parseColor(item.getReply().getColor()));
+        int replyColor;
+        try {
+            replyColor = Color.parseColor(item.getReply().getColor());
+        } catch (IllegalArgumentException e) {
+            replyColor = Color.parseColor("#333333");
+        }
+        helper.setTextColor(R.id.tv_reply_content, replyColor);
         // Builds the current user's name in bold colorText, then the original comment or barrage
         // in colorAccent, e.g. "name：content".
         SpannableStringBuilder builder = SpannableStringUtils.getBuilder(UserUtil.getUserName()+"：")
