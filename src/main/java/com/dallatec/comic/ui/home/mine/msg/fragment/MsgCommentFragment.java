@@ -86,7 +86,7 @@ public class MsgCommentFragment extends BaseMvpFragment<MsgCommentContract.IMsgC
                         });
                     }
                 } else if (view.getId() == R.id.ll_comic) {
-                    if (!item.getSourceContent().getComic().isOpen()) {
+                    if (item.getSourceContent() != null && !item.getSourceContent().getComic().isOpen()) {
                         ToastUtil.show(ResUtil.getString(R.string.comic_lower_shelf));
                     } else {
                         MsgCommentBean.SourceContentBean sourceContentBean = item.getSourceContent();
