@@ -82,13 +82,13 @@ public class MsgPraiseFragment extends BaseMvpFragment<MsgPraiseContract.IMsgPra
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MsgPraiseBean msgPraiseBean = msgPraiseAdapter.getData().get(position);
                 if (view.getId() == R.id.ll_comic) {
+                    MsgPraiseBean.ReplyBean replyBean = msgPraiseBean.getReply();
+                    if(replyBean == null) {
+                        ToastUtil.show("获取漫画失败");
+                        return;
+                    }
                     // A toast is shown instead of opening anything when the comic is not open.
-                    if (msgPraiseBean.getReply().getComic().isOpen()) {
-                        MsgPraiseBean.ReplyBean replyBean = msgPraiseBean.getReply();
-                        if(replyBean == null) {
-                            ToastUtil.show("获取漫画失败");
-                            return;
-                        }
+                    if (replyBean.getComic().isOpen()) {
                         if (replyBean.getChapter() != null) {
                             // The last flag is false for barrage replies and true otherwise. With
                             // no chapter, the comic's details page opens instead.
