@@ -318,6 +318,10 @@ public class RechargeActivity extends BaseMvpActivity<RechargeContract.IRecharge
                 //交易明细
                 TransactionDetailActivity.start(context);
                 break;
+            case R.id.rl_animation_view:
+                //动画视图展开或收起
+                startAnimation(!isAnimationClose);
+                break;
             default:
                 break;
         }
