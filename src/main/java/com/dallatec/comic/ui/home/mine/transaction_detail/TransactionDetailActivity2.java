@@ -70,6 +70,9 @@ public class TransactionDetailActivity2 extends BaseActivity {
             tvTitle.setText(title);
             tvTime.setText(time);
             tvId.setText(bean.getId() + "");
+            if (status == null) {
+                return;
+            }
             int value = status.getValue();
             String desc = status.getDesc();
             // A status value of 0 uses colorText, and any other value uses colorGreen.
