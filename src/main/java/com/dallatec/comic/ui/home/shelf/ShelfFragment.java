@@ -155,12 +155,20 @@ public class ShelfFragment extends BaseFragment {
         CollectionFragment collectionFragment = (CollectionFragment) getFragment(0);
         HistoryFragment historyFragment = (HistoryFragment) getFragment(1);
         if (refreshComicReadProgress.getCode() == 1001) {//登录
-            collectionFragment.login();
-            historyFragment.login();
+            if (collectionFragment != null) {
+                collectionFragment.login();
+            }
+            if (historyFragment != null) {
+                historyFragment.login();
+            }
         } else if (refreshComicReadProgress.getCode() == 1002) {//登出
-            collectionFragment.loginOut();
-            historyFragment.loginOut();
-        } else if (refreshComicReadProgress.getCode() == 1005) {
+            if (collectionFragment != null) {
+                collectionFragment.loginOut();
+            }
+            if (historyFragment != null) {
+                historyFragment.loginOut();
+            }
+        } else if (refreshComicReadProgress.getCode() == 1005 && collectionFragment != null) {
             collectionFragment.onRefresh();
         }
     }
