@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
+import com.dallatec.comic.ui.details.ComicDetailsActivity;
 import com.dallatec.comic.ui.read.ReaderActivity;
 
 import org.junit.Test;
@@ -45,5 +46,21 @@ public class HistoryTest extends AppTest {
         assertTrue(current() instanceof ReaderActivity);
         assertEquals(7, intent.getIntExtra("intent_reader", 0));
         assertEquals(705, intent.getIntExtra("intent_reader_chapterId", 0));
+    }
+
+    @Test
+    public void aComicWithoutAReadChapterResumesOnItsDetails() {
+        loggedIn();
+        reply("v1/accounts/record/history/comics.json", "{\"haveNext\":false,\"list\":["
+                + "{\"id\":8,\"name\":\"Iron Road\",\"chapterCount\":9}]}");
+        startHome();
+        tap(findText("书架"));
+        host.run(300);
+        clickText("历史");
+        host.run(500);
+
+        clickText("继续阅读");
+        assertTrue(current() instanceof ComicDetailsActivity);
+        assertEquals(8, current().getIntent().getIntExtra("comicId", 0));
     }
 }

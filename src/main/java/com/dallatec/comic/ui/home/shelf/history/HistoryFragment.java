@@ -95,6 +95,10 @@ public class HistoryFragment extends BaseMvpFragment<HistoryContract.IHistoryPre
                     ShelfBean shelfBean = historyAdapter.getData().get(position);
                     int id = shelfBean.getId();
                     ShelfBean.LastReadingChapter lastReadingChapter = shelfBean.getLastReadingChapter();
+                    if(lastReadingChapter == null){
+                        ComicDetailsActivity.start(getActivity(),id,0);
+                        return;
+                    }
 
                     ReaderActivity.start(context, id, lastReadingChapter.getId());
                 }
