@@ -60,6 +60,8 @@ public class TeenagersModeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (intent == null)
+            return super.onStartCommand(intent, flags, startId);
         String status = intent.getStringExtra(EXTRA_TIMER_STATUS);
         boolean resetCurPosition = intent.getBooleanExtra(EXTRA_RESET_CUR_POSITION, false);
         // The status and reset extras are independent. A missing or unknown status leaves the
@@ -78,6 +80,7 @@ public class TeenagersModeService extends Service {
 
     @Override
     public void onDestroy() {
+        stop();
         super.onDestroy();
 
     }
@@ -144,6 +147,7 @@ public class TeenagersModeService extends Service {
 
                             stop();
                             startTeenagersModeVerification(true);
+                            return;
                         } else {//一天内累计所用时间 单位：毫秒
 
                             usedTime = usedTime + 1000;
