@@ -87,6 +87,9 @@ public class QuickLoginFragment extends BaseMvpFragment<ILoginContract.ILoginPre
             case R.id.tv_one_key_login:
                 // Type 3 only sends a code to the remembered phone. Type 4 opens the password page
                 // with that phone, which hides the phone field there. Any other type does nothing.
+                if(latelyLoginUser == null){
+                    break;
+                }
                 if(latelyLoginUser.getType() == 1){
                     presenter.qqLogin();
                 }else if(latelyLoginUser.getType() == 2){
