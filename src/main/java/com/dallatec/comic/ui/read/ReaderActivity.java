@@ -2139,7 +2139,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
      */
     private void loadNextComic(List<ComicFinalData> newComicInfoList) {
         readerAdapter.getData().addAll(newComicInfoList);
-        readerAdapter.notifyItemRangeInserted(readerAdapter.getItemCount(), newComicInfoList.size());
+        readerAdapter.notifyItemRangeInserted(readerAdapter.getItemCount() - newComicInfoList.size(), newComicInfoList.size());
     }
 
     /**
