@@ -138,6 +138,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<ComicFinalData, Bas
         }else{
             llAdder.setVisibility(View.VISIBLE);
             ivPic.setVisibility(View.GONE);
+            llAdder.removeAllViews();
             if (item.getChapterBuyBean().getImages()!=null){
                 for (int i = 0;i<item.getChapterBuyBean().getImages().size();i++){
                     // Inflated with attachToRoot false so the view receives its layout params from
@@ -173,6 +174,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<ComicFinalData, Bas
         }else{
             llAdder.setVisibility(View.VISIBLE);
             ivPic.setVisibility(View.GONE);
+            llAdder.removeAllViews();
             if (item.getChapterBuyBean().getImages()!=null){
                 for (int i = 0;i<item.getChapterBuyBean().getImages().size();i++){
                     ImageView imageView = (ImageView) LayoutInflater.from(mContext).inflate(R.layout.item_preview_pic_layout,llAdder, false);
@@ -463,6 +465,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<ComicFinalData, Bas
         });
         // Only a null list hides the rank row. setTicketData does nothing for an empty list.
         llTicketUser.setVisibility(item.getMonthlyTicketTops()!=null ? View.VISIBLE : View.GONE);
+        llTicketUser.removeAllViews();
         if (item.getMonthlyTicketTops()!=null){
             setTicketData(llTicketUser,item.getMonthlyTicketTops());
         }
@@ -527,22 +530,21 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<ComicFinalData, Bas
         ivMedal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (readerListener == null) return;
-                // The medal, head and long-click handlers read getUser() without a check. They
-                // expect every comment with a clickable row to carry a user.
+                if (readerListener == null || itemComment.getUser() == null) return;
                 readerListener.jumpMedals(itemComment.getUser().getId(),itemComment.getUser().getSex());
             }
         });
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (itemComment.getUser() == null) return;
                 PersonInfoActivity.start(context, itemComment.getUser().getId());
             }
         });
         llItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (readerListener == null) return false;
+                if (readerListener == null || itemComment.getUser() == null) return false;
                 readerListener.onAdapterLongComment(itemComment.getUser().getId(), itemComment.getUser().getName(),
                         itemComment.getContent(), itemComment.getId(),holder.getAdapterPosition(),itemComment.getImageUrls()==null? 0:itemComment.getImageUrls().size());
                 // Returning true consumes the long press, so the row's normal click does not also
