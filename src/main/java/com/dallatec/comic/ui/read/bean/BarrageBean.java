@@ -141,7 +141,7 @@ public class BarrageBean implements Serializable {
     this.y = y;
   }
 
-  public static class User {
+  public static class User implements Serializable {
     private long id;
     private String name;
 
