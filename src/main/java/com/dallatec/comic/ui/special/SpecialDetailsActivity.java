@@ -180,6 +180,7 @@ public class SpecialDetailsActivity
                     tvTitle.setTextColor(UiUtil.changeAlpha(ResUtil.getColor(R.color.colorText), alpha));
                     llTitleBar.setBackgroundColor(UiUtil.changeAlpha(ResUtil.getColor(R.color.white), alpha));
                 } else {
+                    setStatusBar(true);
                     ivBack.setImageResource(R.drawable.ic_back_black_new);
                     tvTitle.setTextColor(ResUtil.getColor(R.color.colorText));
                     llTitleBar.setBackgroundColor(ResUtil.getColor(R.color.white));
@@ -250,6 +251,7 @@ public class SpecialDetailsActivity
     @Override
     public void onBackPressed() {
         // Hidden before the exit transition, mirroring the delayed show on entry.
+        handler.removeCallbacksAndMessages(null);
         ivBack.setVisibility(View.GONE);
         super.onBackPressed();
     }
@@ -290,7 +292,7 @@ public class SpecialDetailsActivity
         if (barrageView != null) {
             barrageView.refresh();
         }
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
