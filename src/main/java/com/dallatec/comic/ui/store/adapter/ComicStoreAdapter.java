@@ -85,13 +85,15 @@ public class ComicStoreAdapter extends BaseQuickAdapter<ComicStore, BaseViewHold
                 llHotLabel.setVisibility(View.VISIBLE);
                 ImageView ivHotLabel = helper.getView(R.id.ivHotLabel);
                 GlideImgUtils.bindNetImage(ivHotLabel, item.getTagImgKey());
-                // Color.parseColor throws on a malformed color string. That skips both the color
-                // and the text, so the label keeps whatever the recycled view last held.
+                // Color.parseColor throws on a malformed color string. The label is then hidden,
+                // as for an empty color.
                 try {
                     helper.setTextColor(R.id.tvHotLabel, Color.parseColor(item.getTagColor()));
                     helper.setText(R.id.tvHotLabel, item.getTag());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    llHotLabel.setVisibility(View.GONE);
+                    hLayout.topMargin = ResUtil.getDimens(R.dimen.dp12);
                 }
             }
             // Margin changes only take effect once the params are set back on the view.
