@@ -187,6 +187,7 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
                                 break;
                             case "H5":
                                 JSONObject jsonObject1 = JsonUtil.getJSONObject(item.getMissionsBean().getOpenView().getParams());
+                                if (jsonObject1 == null) return;
                                 BaseWebActivity.start(getActivity(), jsonObject1.optString("title"), jsonObject1.optString("url"));
                                 break;
                             case "COPY_AND_OPEN_WECHAT": {
@@ -195,6 +196,7 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
                                     @Override
                                     public void follow() {
                                         JSONObject jsonObject = JsonUtil.getJSONObject(item.getMissionsBean().getOpenView().getParams());
+                                        if (jsonObject == null) return;
                                         // Params are re-read when follow is clicked; their "text"
                                         // value is what gets copied.
                                         jumpWx(jsonObject.optString("text"));
@@ -298,6 +300,9 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
             }
 
             taskAdapter.setNewData(list);
+            taskAdapter.notifyDataSetChanged();
+        } else {
+            taskAdapter.setNewData(new ArrayList<>());
             taskAdapter.notifyDataSetChanged();
         }
 
