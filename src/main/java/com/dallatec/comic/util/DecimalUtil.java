@@ -2,6 +2,8 @@ package com.dallatec.comic.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 小数格式化
@@ -12,7 +14,7 @@ public class DecimalUtil {
      * 保留两位小数（四舍五入），去掉末尾的0
      */
     public static String getStripTrailingZeros(double value) {
-        BigDecimal decimal = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        BigDecimal decimal = BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         return decimal.toPlainString();
     }
 
@@ -20,8 +22,12 @@ public class DecimalUtil {
      * 除法并保留1位小数
      */
     public static String division(int dividend, int divisor) {
-        DecimalFormat df = new DecimalFormat("0.0");
-        return getStripTrailingZeros(Double.valueOf(df.format((float) dividend / divisor)));
+        float quotient = (float) dividend / divisor;
+        if (Float.isNaN(quotient) || Float.isInfinite(quotient)) {
+            return String.valueOf(quotient);
+        }
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+        return getStripTrailingZeros(Double.valueOf(df.format(quotient)));
     }
 
     /**
