@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -82,6 +83,16 @@ public class DownLoadUtil {
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public void downLoadApk(final String url, final String version) {
         handler.sendEmptyMessage(DOWN_LOAD_START);
 
@@ -98,12 +109,15 @@ public class DownLoadUtil {
                     if (!file.getParentFile().exists()) {
                         file.getParentFile().mkdirs();
                     }
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    HttpURLConnection httpConnection = null;
                     try {
                         URL apkUrl = new URL(url);
-                        HttpURLConnection httpConnection = (HttpURLConnection) apkUrl.openConnection();
+                        httpConnection = (HttpURLConnection) apkUrl.openConnection();
                         httpConnection.connect();
                         // 取得inputStream，同时开始下载
-                        InputStream is = httpConnection.getInputStream();
+                        is = httpConnection.getInputStream();
 
                         int remoteFileSize = httpConnection.getContentLength();
                         if (file.exists()) {
@@ -115,14 +129,18 @@ public class DownLoadUtil {
                             }
                         }
 
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
                         int len;
                         int total = 0; // 总共下载的大小
                         byte[] buffer = new byte[1024];
                         while (!isCancel) {
                             len = is.read(buffer);
-                            total += len;
-                            progress = (int) ((total / (float) remoteFileSize) * 100.f);
+                            if (len > 0) {
+                                total += len;
+                            }
+                            if (remoteFileSize > 0) {
+                                progress = (int) ((total / (float) remoteFileSize) * 100.f);
+                            }
                             handler.sendEmptyMessage(DOWN_LOAD_PROGRESS);
                             // 下载完成
                             if (len < 0) {
@@ -136,6 +154,12 @@ public class DownLoadUtil {
                     } catch (IOException e) {
                         e.printStackTrace();
                         handler.sendEmptyMessage(DOWN_LOAD_FAIL);
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(is);
+                        if (httpConnection != null) {
+                            httpConnection.disconnect();
+                        }
                     }
                 }
             });
