@@ -29,7 +29,7 @@ public class ImageUtil {
         canvas.drawColor(Color.WHITE);
         view.draw(canvas);
 
-        File file = new File(FileUtil.getImageCacheDir() + fileName + ".png");
+        File file = new File(FileUtil.getImageCacheDir(), fileName + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
