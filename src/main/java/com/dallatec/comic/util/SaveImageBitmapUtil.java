@@ -29,7 +29,7 @@ public class SaveImageBitmapUtil {
         FileOutputStream fos = null;
         try {
             String time = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(new Date());
-            file = new File(storePath, "ezm-" + String.format("%s-%s",time,link) + ".png");
+            file = new File(storePath, "ezm-" + String.format("%s-%s",time,link) + ".jpg");
 
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
@@ -41,8 +41,9 @@ public class SaveImageBitmapUtil {
             fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            // Errors are swallowed; the scan broadcast and toast still run afterwards.
+            // On error the scan broadcast and toast are skipped.
             e.getStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {
