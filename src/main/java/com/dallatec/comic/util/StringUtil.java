@@ -1,6 +1,7 @@
 package com.dallatec.comic.util;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,7 +44,7 @@ public class StringUtil {
     public static byte double2Byte(double value) {
         byte b = 0;
         try {
-            String str = value + "";
+            String str = BigDecimal.valueOf(value).toPlainString();
             // The fraction is dropped by cutting at '.', so 12.9 becomes "12" and then 12. Values
             // outside -128..127 make Byte.valueOf throw, and 0 is returned.
             str = str.substring(0, str.indexOf("."));
@@ -212,7 +213,7 @@ public class StringUtil {
         if (now.get(Calendar.YEAR) == currentTime.getYear() + 1900) {
             return new SimpleDateFormat("MM-dd").format(currentTime);
         }
-        return new SimpleDateFormat("MM-dd").format(currentTime);
+        return new SimpleDateFormat("yyyy-MM-dd").format(currentTime);
     }
 
     public static Boolean str2Boolean(String value) {
