@@ -13,8 +13,8 @@ public class TimerUtils {
 
     private TimerTask timerTask;
     private Timer timer;
-    private long progressTime = 0;
-    private boolean isStop = false;
+    private volatile long progressTime = 0;
+    private volatile boolean isStop = false;
     private OnTimerOneMinuteListener onTimerOneMinuteListener;
     private long totalTime = 60000;
 
