@@ -60,6 +60,7 @@ import java.util.List;
 public class UiUtil {
     private static boolean aLoadFinish;//加载底图是否完成
     private static boolean bLoadFinish;//加载头像是否完成
+    private static int shareGeneration;//当前createShareImage调用序号
 
     /**
      * Saves the share layout only after both the background and the avatar have settled. The Glide
@@ -128,10 +129,11 @@ public class UiUtil {
             imageUtilCallBackUtil.generateFiled();
             return;
         }
-        // Both flags are reset before the loads start, so a completion left over from an earlier
-        // call cannot trigger an early save.
+        // Both flags are reset and the call number moves on before the loads start, so a completion
+        // left over from an earlier call cannot trigger an early save.
         aLoadFinish = false;
         bLoadFinish = false;
+        final int generation = ++shareGeneration;
         Log.e("imgBgUrl", imgBgUrl);
         // The layout is inflated with no parent and is never attached to a window here. Only
         // scrollView is passed on to be saved.
@@ -156,6 +158,7 @@ public class UiUtil {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (generation != shareGeneration) return;
                         aLoadFinish = true;
                         rivBgImg.setImageDrawable(resource);
                         beginCreateImage(scrollView, imageUtilCallBackUtil);
@@ -173,6 +176,7 @@ public class UiUtil {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (generation != shareGeneration) return;
                 rivUserImg.setImageDrawable(ResUtil.getDrawable(R.drawable.user_img_defult));
                 bLoadFinish = true;
                 beginCreateImage(scrollView, imageUtilCallBackUtil);
@@ -180,6 +184,7 @@ public class UiUtil {
 
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                if (generation != shareGeneration) return;
                 bLoadFinish = true;
                 rivUserImg.setImageDrawable(resource);
                 beginCreateImage(scrollView, imageUtilCallBackUtil);
