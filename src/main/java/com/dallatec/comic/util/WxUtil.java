@@ -3,6 +3,8 @@ package com.dallatec.comic.util;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -147,11 +149,18 @@ public class WxUtil {
      * @param imgUrl      分享图片地址
      */
     public void share(SHARE_TYPE shareType, String title, String description, String url, String imgUrl) {
-        // Nothing is sent if the image fails to load, because only onResourceReady is handled.
+        // If the image fails to load, the page is still shared with a plain white thumbnail.
         GlideApp.with(context)
                 .asBitmap()
                 .load(imgUrl)
                 .into(new SimpleTarget<Bitmap>() {
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        Bitmap blank = Bitmap.createBitmap(140, 140, Bitmap.Config.RGB_565);
+                        blank.eraseColor(Color.WHITE);
+                        onResourceReady(blank, null);
+                    }
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
