@@ -195,7 +195,8 @@ public class GlideImgUtils {
         try {
 
             // get() blocks until the file is in Glide's cache, so this must run off the main
-            // thread. Every failure, including interruption, is only printed.
+            // thread. Every failure is only printed; an interruption also keeps the thread's
+            // interrupt flag set.
             FutureTarget<File> futureTarget = Glide.with(context)
                     .asFile()
                     .load(url)
@@ -205,6 +206,9 @@ public class GlideImgUtils {
             // Moves the cached file into the Glide cache directory under the same file name.
             FileUtil.renameFile(newPath, FileUtil.getGlideCacheDir() + File.separator + newFile.getName());
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
     }
