@@ -29,7 +29,7 @@ public class GlideProgressView extends View {
     private int mTextColor = Color.parseColor("#80B5B5B5");
     private int mSelectColor = Color.parseColor("#80B5B5B5");
 
-    private String positionStr;
+    private String positionStr = "";
 
     private float mProgress = 0;
 
