@@ -35,6 +35,9 @@ public class OSSAuthCredentialsProvider extends OSSFederationCredentialProvider 
         try {
             // A synchronous call, so it blocks the thread the SDK calls from.
             Response<ResponseBody> execute = wealData.execute();
+            if (!execute.isSuccessful() || execute.body() == null) {
+                return null;
+            }
             JSONObject jsonObject = JsonUtil.getJSONObject(execute.body().string());
             if (jsonObject != null) {
                 int code = jsonObject.optInt("code");
