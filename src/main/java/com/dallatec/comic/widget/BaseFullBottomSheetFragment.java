@@ -84,7 +84,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment{
             layoutParams.height = ScreenUtils.getScreenHeight(getActivity())*2/3;
             // Kept for getBehavior(). It stays null until onStart finds the sheet view.
             behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.setState(BottomSheetBehavior.STATE_DRAGGING);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
     }
