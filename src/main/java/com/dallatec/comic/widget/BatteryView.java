@@ -26,7 +26,7 @@ public class BatteryView extends View {
     private final int DEFAULT_DP_HEIGHT = 13;
 
     public BatteryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BatteryView(Context context, AttributeSet attrs) {
@@ -105,7 +105,7 @@ public class BatteryView extends View {
             canvas.drawRect(orientation == 1 ? margin + inGap : margin + width - inGap - insideWidth, vMargin + inGap, orientation == 1 ? margin + inGap + insideWidth : margin + width - inGap, vMargin + inGap + height - 2 * inGap, paintInside);
         }
         int headTop = vMargin + height / 2 - headWidth / 2;
-        canvas.drawRect(orientation == 1 ? margin + width : margin - width, headTop, orientation == 1 ? margin + width + margin4Head : margin, headTop + headWidth, paintHeader);
+        canvas.drawRect(orientation == 1 ? margin + width : margin - margin4Head, headTop, orientation == 1 ? margin + width + margin4Head : margin, headTop + headWidth, paintHeader);
     }
 
     @Override
