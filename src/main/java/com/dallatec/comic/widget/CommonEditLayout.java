@@ -50,7 +50,7 @@ public class CommonEditLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonEditLayout);
         hint = typedArray.getString(R.styleable.CommonEditLayout_edtHint);
         // Sizes are plain integers applied as dp and default to 14. Colors fall back to 0 when the
-        // attribute is absent.
+        // attribute is absent; a text color of 0 keeps the layout's own text color.
         hintSize = typedArray.getInt(R.styleable.CommonEditLayout_edtHintSize, 14);
         hintColor = typedArray.getColor(R.styleable.CommonEditLayout_edtHintColor, hintColor);
         textSize = typedArray.getInt(R.styleable.CommonEditLayout_edtTextSize, 14);
@@ -65,7 +65,9 @@ public class CommonEditLayout extends LinearLayout {
     private void initView() {
         etInput = findViewById(R.id.et_input);
         etInput.setHint(hint);
-        etInput.setTextColor(textColor);
+        if (textColor != 0) {
+            etInput.setTextColor(textColor);
+        }
         etInput.setHintTextColor(hintColor);
         // Starts at the hint size. The watcher switches to textSize once there is text.
         etInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, hintSize);
