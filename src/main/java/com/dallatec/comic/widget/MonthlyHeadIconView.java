@@ -37,7 +37,7 @@ public class MonthlyHeadIconView extends LinearLayout {
     TextView tvName;
 
     public MonthlyHeadIconView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MonthlyHeadIconView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -52,8 +52,8 @@ public class MonthlyHeadIconView extends LinearLayout {
         int gapHeight = ta.getDimensionPixelSize(3, 6);
         ta.recycle();
 
-        // Only this constructor inflates and binds; after the single-argument constructor every
-        // bound field stays null.
+        // This constructor inflates and binds; the single-argument constructor delegates here
+        // with null attributes, so the defaults apply.
         LayoutInflater.from(context).inflate(R.layout.view_monthly_head_icon, this, true);
         ButterKnife.bind(this);
 
