@@ -141,12 +141,12 @@ public class MultiStatusLayout extends FrameLayout implements View.OnClickListen
 
     /**
      * The connection state is checked when the fail panel is shown, not when it is clicked; when
-     * connected the image is reset to ic_load_error, replacing any failSrc from XML.
+     * connected the image is reset to failSrc, which defaults to ic_load_error.
      */
     private void setLoadFail() {
         if(NetUtil.isNetworkConnected()) {
             tvFail.setText(TextUtils.isEmpty(failTxt) ? ResUtil.getString(R.string.default_fail_txt) : failTxt);
-            ivFail.setImageResource(R.drawable.ic_load_error);
+            ivFail.setImageResource(failSrc);
         }else {
             tvFail.setText(ResUtil.getString(R.string.default_net_fail_txt));
             ivFail.setImageResource(R.drawable.ic_load_net_error);
