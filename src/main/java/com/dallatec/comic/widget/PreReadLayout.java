@@ -133,10 +133,10 @@ public class PreReadLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // Past a quarter of the content height the drag finishes the screen, e.g. height
-                // 800 and offset 300: 300 > 200, animates 300 to 500 then finishes; otherwise it
+                // 800 and offset 300: 300 > 200, animates 300 to 800 then finishes; otherwise it
                 // snaps back to 0.
                 if (diff2 > rlContent.getHeight() / 4f) {
-                    startContainerTranslationY(diff2, rlContent.getHeight() - diff2, true);
+                    startContainerTranslationY(diff2, rlContent.getHeight(), true);
                 } else {
                     startContainerTranslationY(diff2, 0, false);
                 }
