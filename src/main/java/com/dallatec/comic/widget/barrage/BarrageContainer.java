@@ -228,6 +228,7 @@ public class BarrageContainer extends FrameLayout {
                 addHandler.removeCallbacksAndMessages(null);
             if (removeHandler != null)
                 removeHandler.removeCallbacksAndMessages(null);
+            displayedViews.clear();
             for (int i = 0; i < getChildCount(); i++) {
                 getChildAt(i).clearAnimation();
             }
@@ -260,14 +261,19 @@ public class BarrageContainer extends FrameLayout {
         removeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // When one view is left, the timer stops, but that last removal is still posted
-                // below. If count > 0, the next page is added.
-                if (displayedViews.size() == 1) {
-                    removeTimer.cancel();
-                    if (count > 0) startAdd(0);
-                    else isRunning = false;
-                }
-                removeHandler.post(removeRunnable);
+                removeHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // When one view is left, the timer stops, but that last removal is still run
+                        // below. If count > 0, the next page is added.
+                        if (displayedViews.size() == 1) {
+                            removeTimer.cancel();
+                            if (count > 0) startAdd(0);
+                            else isRunning = false;
+                        }
+                        removeRunnable.run();
+                    }
+                });
             }
         }, 1500, 300);
     }
