@@ -110,6 +110,9 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
         if (mZoomView != null && child.getBottom() >= mAppbarHeight && dy < 0 && type == ViewCompat.TYPE_TOUCH) {
             // Zoom only for touch scrolling, with the bar at or past its resting bottom and the
             // finger moving down. Flings never zoom.
+            if (mValueAnimator != null && mValueAnimator.isRunning()) {
+                mValueAnimator.cancel();
+            }
             zoomHeaderImageView(child, dy);
         } else if (mZoomView != null && child.getBottom() > mAppbarHeight && dy > 0 && type == ViewCompat.TYPE_TOUCH) {
             //缩小中.尚未完全缩小
@@ -187,6 +190,11 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                 mFlHead.setBottom(mAppbarHeight);
                 mMagicIndicator.setTranslationY(0);
                 mVgOther.setTranslationY(0);
+                ((ComicDetailAppBarLayout)child).setIsRefuseExpanded(false);
+            }
+        } else {
+            mTotalDy = 0;
+            if (mValueAnimator == null || !mValueAnimator.isRunning()) {
                 ((ComicDetailAppBarLayout)child).setIsRefuseExpanded(false);
             }
         }
