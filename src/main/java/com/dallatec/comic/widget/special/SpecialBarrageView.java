@@ -66,9 +66,10 @@ public class SpecialBarrageView extends FrameLayout {
         }
         waitingBarrages.add(0, all);
         LogUtil.loge(TAG, "添加一条弹幕 list1.size() = " + waitingBarrages.size());
-        // A size of 1 means the queue had drained and no runnable was pending, so playback has to
-        // be restarted here.
+        // A size of 1 means the queue had drained, so playback has to be restarted here. A next
+        // round that is already pending is replaced, so only one playback chain runs.
         if (waitingBarrages.size() == 1) {
+            HandlerUtils.clearRunnable(nextBarrageRunnable);
             HandlerUtils.postDelay(nextBarrageRunnable, 250);
         }
     }
@@ -86,7 +87,7 @@ public class SpecialBarrageView extends FrameLayout {
             if (waitingBarrages.size() > 0) {
                 SpecialBarrageBean all = waitingBarrages.get(0);
                 startAnim(view, all, waitingBarrages.size() == 1);
-            } else {
+            } else if (allBarrages.size() > 0) {
                 // An empty queue means the round is over, so the whole list is queued again.
                 waitingBarrages.addAll(allBarrages);
                 SpecialBarrageBean all = waitingBarrages.get(0);

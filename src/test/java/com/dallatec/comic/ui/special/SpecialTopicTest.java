@@ -53,7 +53,6 @@ public class SpecialTopicTest extends AppTest {
         assertEquals("40", barrage.params.get("objectId"));
         assertEquals("SPECIAL_SUBJECT", barrage.params.get("objectType"));
         assertEquals("太棒了", barrage.params.get("text"));
-        host.run(2000);
         assertTrue(host.texts().contains("太棒了"));
     }
 }
