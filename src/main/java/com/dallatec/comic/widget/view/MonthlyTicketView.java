@@ -143,9 +143,12 @@ public class MonthlyTicketView extends RelativeLayout {
     }
 
     private void changeSendBtnText() {
-        // The tag is set by setVoteData, either by its default first item or by a click, so that
-        // has to run before this method.
+        // The tag is set by setVoteData, either by its default first item or by a click. Without
+        // vote options there is no tag and nothing to change.
         String amount = (String) tvSendTicket.getTag(R.id.tag_amount);
+        if (amount == null) {
+            return;
+        }
         int haveTicket;
         try {
             // Text that can't be parsed counts as zero tickets, so the button shows the not-enough
@@ -184,6 +187,9 @@ public class MonthlyTicketView extends RelativeLayout {
     private void sendBtnClick() {
         String name = (String) tvSendTicket.getTag(R.id.tag_name);
         String amount = (String) tvSendTicket.getTag(R.id.tag_amount);
+        if (amount == null) {
+            return;
+        }
         int haveTicket;
         try {
             haveTicket = Integer.valueOf(tvUseTicketsNum.getText().toString().trim());

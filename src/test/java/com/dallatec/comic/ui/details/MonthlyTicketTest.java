@@ -48,6 +48,18 @@ public class MonthlyTicketTest extends DetailsAppTest {
     }
 
     @Test
+    public void withoutVoteOptionsSendDoesNothing() {
+        ranking(150, 2);
+        ConfigService.saveValue("vote_monthly_tickets", "[]");
+        openDetails(0);
+        tap("月票");
+        host.run(1000);
+        clickId(R.id.tv_throw_monthly_ticket);
+        clickId(R.id.tv_send_ticket);
+        assertTrue(sent("v1/comic/monthly-ticket/vote.json").isEmpty());
+    }
+
+    @Test
     public void rankingBuyAndVote() {
         ranking(150, 2);
         openDetails(0);
