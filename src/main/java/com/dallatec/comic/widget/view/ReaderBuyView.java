@@ -542,7 +542,9 @@ public class ReaderBuyView extends RelativeLayout implements View.OnClickListene
                 }
             }
         } else {
-            tvBuySurplus.setVisibility(VISIBLE);
+            BuyChaptersBean surplusChapters = comicData.getBuyChapters();
+            tvBuySurplus.setVisibility(surplusChapters != null && surplusChapters.getChapterIds() != null
+                    && surplusChapters.getChapterIds().size() > 1 ? VISIBLE : GONE);
 
             rlRecharge.setVisibility(GONE);
             tvNotice.setVisibility(VISIBLE);
