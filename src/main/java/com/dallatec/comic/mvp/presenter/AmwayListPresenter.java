@@ -60,8 +60,9 @@ public class AmwayListPresenter extends IAmwayListContract.IAmwayListPresenter {
                             @Override
                             public void onClick(View v) {
                                 view.clickRefresh();
-                                // Retry asks again without refresh, keeping the current page.
-                                getData(true);
+                                // The retry passes refresh on, so a refresh retry requests page 1
+                                // again.
+                                getData(true, refresh);
                             }
                         });
                     }
@@ -77,7 +78,7 @@ public class AmwayListPresenter extends IAmwayListContract.IAmwayListPresenter {
                         @Override
                         public void onClick(View v) {
                             view.clickRefresh();
-                            getData(true);
+                            getData(true, refresh);
                         }
                     });
                 } else {
