@@ -228,12 +228,11 @@ public class FindFragment extends BaseMvpFragment<FindContract.Presenter> implem
     private ObjectAnimator lavSignInAnimator;
 
     private void startSignInViewAnimator(boolean open) {
-        // The new state is recorded before the running check. A request made during an animation
-        // is kept as state but not animated.
+        // A request made during an animation is dropped, so the state always matches the badge.
         if (lavSignIsOpen == open) return;
+        if (lavSignInAnimator != null && lavSignInAnimator.isRunning()) return;
         lavSignIsOpen = open;
         int width = lavSignIn.getWidth();
-        if (lavSignInAnimator != null && lavSignInAnimator.isRunning()) return;
         // Opening moves from half the width back to 0; closing moves from 0 to half the width.
         float startX = open ? width / 2.0f : 0;
         float endX = !open ? width / 2.0f : 0;
