@@ -159,6 +159,9 @@ public class NewAllFragment extends BaseMvpFragment<NewAllContract.Presenter> im
             layoutParams.topMargin = headerView.getHeight();
             loadContainer.setLayoutParams(layoutParams);
             int height = emptyView.getHeight();
+            if (height <= 0) {
+                return;
+            }
             ViewGroup.LayoutParams emptyViewLayoutParams = emptyView.getLayoutParams();
             emptyViewLayoutParams.height = height - headerView.getHeight();
             emptyView.setLayoutParams(emptyViewLayoutParams);
