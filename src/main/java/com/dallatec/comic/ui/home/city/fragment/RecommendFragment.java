@@ -800,8 +800,12 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
 
     @Override
     public void checkComicRead(RecommendBean.RecommendItemsBean itemsBean) {
-        // The item must carry a read chapter with a last reading chapter, since neither is
-        // null-checked.
+        // The item must carry a read chapter, since it is not null-checked. Without a last
+        // reading chapter the details page opens, as from the shelf's history.
+        if (itemsBean.getReadChapter().getLastReadingChapter() == null) {
+            ComicDetailsActivity.start(context, itemsBean.getObjectId(), 0);
+            return;
+        }
         ReaderActivity.start(context, itemsBean.getObjectId(),
                 itemsBean.getReadChapter().getLastReadingChapter().getId());
     }
