@@ -172,6 +172,7 @@ public class NewPreReadActivity extends BaseMvpActivity<IPreReadContract.IPreRea
     private void initHeadFooter() {
         headerView = LayoutInflater.from(this).inflate(R.layout.head_preread_dialog_fg, null, false);
         tvNext = headerView.findViewById(R.id.tv_next);
+        tvNext.setOnClickListener(this);
         tvName = headerView.findViewById(R.id.tv_comic_name);
         topBtnCollect = headerView.findViewById(R.id.top_btn_collect);
         topCollectionLogo = headerView.findViewById(R.id.top_collection_logo);
