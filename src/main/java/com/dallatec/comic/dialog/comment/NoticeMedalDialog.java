@@ -161,10 +161,10 @@ public class NoticeMedalDialog extends Dialog {
                     // The medal type is stored locally only after the server reports success.
                     ConfigService.saveValue("user_medal", medal.getMedalType());
                     NoticeMedalDialog.this.dismiss();
+                    ToastUtil.show("已使用");
                 } else {
                     ToastUtil.show(response.getMsg());
                 }
-                ToastUtil.show("已使用");
             }
         });
     }
