@@ -35,10 +35,9 @@ public class AllPresenter extends IAllContract.IAllPresenter {
     @Override
     public void getData(boolean showLoading, boolean refresh) {
         if (showLoading) view.showLoading();
-        if (refresh) {
-            page = 1;
-        }
-        model.getData(page, new NetCallback<AllBean>() {
+        // A refresh requests page 1; page is updated only on success.
+        final int requestPage = refresh ? 1 : page;
+        model.getData(requestPage, new NetCallback<AllBean>() {
             @Override
             public void onSuccess(BaseBean<AllBean> bean) {
                 view.hideLoading();
@@ -47,7 +46,7 @@ public class AllPresenter extends IAllContract.IAllPresenter {
                     if (bean.getData() != null && bean.getData().getList() != null) {
                         view.getDataSuccess(bean.getData().getList(), refresh);
                         view.haveNext(bean.getData().isHaveNext());
-                        page++;
+                        page = requestPage + 1;
                     } else {
                         view.showEmptyView();
                     }
@@ -68,6 +67,8 @@ public class AllPresenter extends IAllContract.IAllPresenter {
                                 getData(true, refresh);
                             }
                         });
+                    } else {
+                        view.getMoreDataFail();
                     }
                 }
             }

@@ -62,14 +62,12 @@ public class CollectionPresenter extends CollectionContract.ICollectionPresenter
     public void getData(final LoadStatus status) {
         // LOADING and REFRESH both restart from page 1, but only LOADING shows the full loading
         // view. LOAD_MORE keeps the current page.
-        if (status == LoadStatus.LOADING || status == LoadStatus.REFRESH) {
-            page = 1;
-            if (status == LoadStatus.LOADING) {
-                view.showLoading();
-            }
+        if (status == LoadStatus.LOADING) {
+            view.showLoading();
         }
-
-        model.getData(page, new NetCallback<CollectionBean>() {
+        // page is updated only on success.
+        final int requestPage = status == LoadStatus.LOAD_MORE ? page : 1;
+        model.getData(requestPage, new NetCallback<CollectionBean>() {
             @Override
             public void onFail(String msg) {
                 view.finishRefresh();
@@ -82,7 +80,7 @@ public class CollectionPresenter extends CollectionContract.ICollectionPresenter
                 view.finishRefresh();
 
                 if (data.isSuccess()) {
-                    ListBean<ShelfBean> listBean = data.getData().getShelfItem();
+                    ListBean<ShelfBean> listBean = data.getData() == null ? null : data.getData().getShelfItem();
                     if (listBean != null && listBean.getList() != null) {
                         List<ShelfBean> list = listBean.getList();
                         // Any status other than LOAD_MORE replaces the shown list instead of
@@ -91,7 +89,7 @@ public class CollectionPresenter extends CollectionContract.ICollectionPresenter
                         view.haveNext(listBean.isHaveNext());
                         // If a response has no list, page stays the same, so the next load-more
                         // asks for that page again.
-                        page++;
+                        page = requestPage + 1;
                     }
                 } else {
                     getDataFile(status);

@@ -160,7 +160,7 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
                 if (data.isSuccess()) {
                     // A null comments block means the empty state, and page and hot ids stay
                     // unchanged.
-                    if (data.getData().getComments() != null) {
+                    if (data.getData() != null && data.getData().getComments() != null) {
                         List<CommentBean.CommentsBean.ListBean> list = data.getData().getComments().getList();
                         // Replaced on every page, so the next request sends the hot ids from the
                         // latest response.
@@ -180,6 +180,8 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
                                 getData(true, commentId, null);
                             }
                         });
+                    } else {
+                        view.getMoreDataFail();
                     }
                 }
             }

@@ -34,10 +34,9 @@ public class PhoneFramePresenter extends IPhoneFrameContract.IPhoneFramePresente
         if (isShowLoading) {
             view.showLoading();
         }
-        if (isRefresh) {
-            page = 1;
-        }
-        model.getData(page, new NetCallback<FrameListBean>() {
+        // A refresh requests page 1; page is updated only on success.
+        final int requestPage = isRefresh ? 1 : page;
+        model.getData(requestPage, new NetCallback<FrameListBean>() {
             @Override
             public void onSuccess(BaseBean<FrameListBean> baseBean) {
                 view.hideLoading();
@@ -46,10 +45,10 @@ public class PhoneFramePresenter extends IPhoneFrameContract.IPhoneFramePresente
 
                     // A null list shows the empty view and leaves page unchanged. An empty but
                     // non-null list still goes to the view and advances page.
-                    if (baseBean.getData().getList() != null) {
+                    if (baseBean.getData() != null && baseBean.getData().getList() != null) {
                         view.getDataSuccess(baseBean.getData().getList(), isRefresh, baseBean.getRatioStr());
                         view.haveNext(baseBean.getData().isHaveNext());
-                        page++;
+                        page = requestPage + 1;
                     } else {
                         view.showEmptyView();
                     }
@@ -61,9 +60,9 @@ public class PhoneFramePresenter extends IPhoneFrameContract.IPhoneFramePresente
                         view.showFail(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The retry does not reset page. Because page was not advanced, it
-                                // requests the same page again.
-                                getData(true);
+                                // The retry passes isRefresh on, so it requests the same page
+                                // again.
+                                getData(true, isRefresh);
                             }
                         });
                     } else {

@@ -125,7 +125,7 @@ public class RecommendItemPresenter extends IRecommendItemContract.IRecommendIte
                 if (baseBean.isSuccess()) {
                     // A null list shows the empty view and leaves page unchanged. An empty but
                     // non-null list still reaches getDataSuccess and advances page.
-                    if (baseBean.getData().getList() != null) {
+                    if (baseBean.getData() != null && baseBean.getData().getList() != null) {
                         view.getDataSuccess(baseBean.getData().getList(), isRefresh);
                         view.haveNext(baseBean.getData().isHaveNext());
                         page = requestPage + 1;
@@ -141,6 +141,8 @@ public class RecommendItemPresenter extends IRecommendItemContract.IRecommendIte
                                 getData(true, id);
                             }
                         });
+                    } else {
+                        view.getMoreDataFail();
                     }
                 }
             }

@@ -133,6 +133,8 @@ public class ReplyPresenter  extends IReplyContract.IReplyPresenter {
                                 getData(true,id);
                             }
                         });
+                    } else {
+                        view.getMoreDataFail();
                     }
                 }
 
