@@ -23,23 +23,23 @@ public interface ReaderListener {
     void jumpRanking();
 
     //跳转勋章
-    void jumpMedals(long userId, int mCount);
+    void jumpMedals(long userId, int gender);
 
-    void onShowCommentInput(int position, int commentId);
+    void onShowCommentInput(int chapterId, int index);
 
-    void onAdapterReplyComment(int position);
+    void onAdapterReplyComment(int commentId);
 
-    void onAdapterPraiseComment(int position);
+    void onAdapterPraiseComment(int commentId);
 
-    void onAdapterCommentComic(int position, int commentCount);
+    void onAdapterCommentComic(int chapterId, int index);
 
-    void onAdapterPraiseComic(int position);
+    void onAdapterPraiseComic(int chapterId);
 
-    void onAdapterLongComment(long userId, String content, String color, int praiseCount, int position, int commentId);
+    void onAdapterLongComment(long userId, String userName, String content, int commentId, int position, int imageCount);
 
-    void onAdapterCheckComment(int comicId);
+    void onAdapterCheckComment(int chapterId);
 
     void adapterCollectionClick();
 
-    void check(int typePosition, List<String> tags);
+    void check(int index, List<String> picList);
 }

@@ -81,7 +81,7 @@ public class BarrageReplyActivity extends BaseMvpActivity<BarrageReplyContract.P
                     new NewCommentDialog.OnSendCommentListener(){
 
                         @Override
-                        public void onSendComment(String dialogTag, String commentId, String replyId) {
+                        public void onSendComment(String content, String color, String picObjectKey) {
 
                         }
 
@@ -130,7 +130,7 @@ public class BarrageReplyActivity extends BaseMvpActivity<BarrageReplyContract.P
                         true,
                         new NewCommentDialog.OnSendCommentListener() {
                             @Override
-                            public void onSendComment(String dialogTag, String commentId, String replyId) {
+                            public void onSendComment(String content, String color, String picObjectKey) {
 
                             }
 
@@ -155,9 +155,9 @@ public class BarrageReplyActivity extends BaseMvpActivity<BarrageReplyContract.P
                 commentDialog.setOnSendCommentListener(new NewCommentDialog.OnSendCommentListener(){
 
                     @Override
-                    public void onSendComment(String dialogTag, String commentId, String replyId) {
-                        // Shows both values joined by " // ", e.g. "tag // 42".
-                        ToastUtil.show( dialogTag + " // "+commentId);
+                    public void onSendComment(String content, String color, String picObjectKey) {
+                        // Shows the text and the colour joined by " // ".
+                        ToastUtil.show( content + " // "+color);
                     }
 
                     @Override

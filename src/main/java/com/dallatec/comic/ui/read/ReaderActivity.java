@@ -324,12 +324,12 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         public void run() {
             // 高清模式下可见图片未加载完时，提示切换清晰度
             try {
-                // Despite its name, this range starts at the first partly visible item, so a
-                // half-visible image still loading also counts as unfinished.
-                int firstCompletelyVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
+                // This range starts at the first partly visible item, so a half-visible image still
+                // loading also counts as unfinished.
+                int firstVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
                 int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
                 boolean finish = true;
-                for (int position = firstCompletelyVisibleItemPosition; position <= lastVisibleItemPosition; position++) {
+                for (int position = firstVisibleItemPosition; position <= lastVisibleItemPosition; position++) {
                     ComicFinalData comicFinalData = readerAdapter.getData().get(position);
                     // Only type 0 items carry an image bean with a load progress. Other item types
                     // are skipped, so they never block the prompt.
@@ -661,7 +661,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             // the on-screen items. The barrage belongs to the item that contains its top-left
             // corner.
             @Override
-            public void sendBarrage(Rect desSendRect, String text, String textColor, String typeface) {
+            public void sendBarrage(Rect desSendRect, String text, String textColor, String hexColor) {
                 List<SendBarrageBean> belongToItemViewRect = getBarrageBelongToItemViewRect();
                 SendBarrageBean curSendBarrageBean = null;
                 for (SendBarrageBean sendBarrageBean : belongToItemViewRect) {
@@ -774,7 +774,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                                                 BarrageBean data = response.getData();
                                                 BarrageBean barrageBean = new BarrageBean();
                                                 barrageBean.setText(text);
-                                                barrageBean.setTextColor(typeface);
+                                                barrageBean.setTextColor(hexColor);
                                                 barrageBean.setX(xPosFinal);
                                                 barrageBean.setY(yPosFinal);
                                                 barrageBean.setReplyCount("0");
@@ -1131,7 +1131,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             }
 
             @Override
-            public void onSendComment(String content, String imageUrl, String color) {
+            public void onSendComment(String content, String color, String picObjectKey) {
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showError(ResUtil.getString(R.string.comment_can_not_null));
                     return;
@@ -1139,7 +1139,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 // itemIndex is an adapter position of a type 1 item. A value of 0, as from
                 // findNextCommentItem when none is found, sends nothing.
                 if (itemIndex > 0) {
-                    presenter.commentChapter(content, color, imageUrl, mCurrentId, itemIndex, isComicComment);
+                    presenter.commentChapter(content, picObjectKey, color, mCurrentId, itemIndex, isComicComment);
                 }
             }
         });
@@ -1924,12 +1924,12 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     }
 
     @Override
-    public void onAdapterLongComment(long commentId, String commentContent, String userName, int userId, int chapterId, int chapterNum) {
-        UiUtil.showCommentLongClickDialog(this, commentId, commentContent, userName, chapterNum, userId, userId
+    public void onAdapterLongComment(long userId, String userName, String content, int commentId, int position, int imageCount) {
+        UiUtil.showCommentLongClickDialog(this, userId, userName, content, imageCount, commentId, commentId
                 , false, new CommentLongClickDialog.LongClickReplyOrDeleteListener() {
                     @Override
                     public void reply() {
-                        UiUtil.showCommentDialog(ReaderActivity.this, getSupportFragmentManager(), String.format("回复%s", commentContent)
+                        UiUtil.showCommentDialog(ReaderActivity.this, getSupportFragmentManager(), String.format("回复%s", userName)
                                 , true, new NewCommentDialog.OnSendCommentListener() {
                                     @Override
                                     public void onDismiss() {
@@ -1937,15 +1937,15 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                                     }
 
                                     @Override
-                                    public void onSendComment(String comment, String imageUrls, String color) {
-                                        presenter.sendReply(comment, color, userId, 0L);
+                                    public void onSendComment(String comment, String color, String picObjectKey) {
+                                        presenter.sendReply(comment, picObjectKey, commentId, 0L);
                                     }
                                 });
                     }
 
                     @Override
                     public void delete() {
-                        presenter.deleteComment(userId, chapterId);
+                        presenter.deleteComment(commentId, position);
                     }
                 });
     }
@@ -2169,14 +2169,14 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     }
 
     @Override
-    public void buySurplus(BuyChaptersBean buyRespModel, boolean noticeAutoBuy) {
+    public void buySurplus(BuyChaptersBean buyRespModel, boolean auto) {
         // The request uses the first id as the target chapter, so the list must hold at least one
         // id.
         List<Integer> chapterIds = buyRespModel.getChapterIds();
         if (comicId > 0 && mCurrentId > 0) {
             firstVisibleItemPosition = 0;
             startProgress(0, (int) (Math.random() * 40.0 + 10.0), 500);
-            presenter.buySurplus(chapterIds, comicId, chapterIds.get(0), noticeAutoBuy ? "AUTO" : "SINGLE");
+            presenter.buySurplus(chapterIds, comicId, chapterIds.get(0), auto ? "AUTO" : "SINGLE");
             readBuy.hideBuyView();
         }
     }
@@ -2274,8 +2274,8 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     }
 
     @Override
-    public void jumpMedals(long userId, int type) {
-        MyMedalActivity.start(this, userId, type);
+    public void jumpMedals(long userId, int gender) {
+        MyMedalActivity.start(this, userId, gender);
     }
 
     /**
@@ -2393,12 +2393,12 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     }
 
                     @Override
-                    public void onSendBarrage(String text, String textColor, String typeface) {
+                    public void onSendBarrage(String text, String textColor, String hexColor) {
                         // The bars are hidden first, so the user can drag the barrage over an
                         // unobstructed page.
                         toggleMenu();
                         //执行发送弹幕的操作
-                        sendBarrageContainer.showBarrage(text, textColor, typeface);
+                        sendBarrageContainer.showBarrage(text, textColor, hexColor);
                     }
                 });
 
@@ -2409,9 +2409,9 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     }
 
                     @Override
-                    public void onSendComment(String comment, String imageUrls, String color) {
+                    public void onSendComment(String comment, String color, String picObjectKey) {
                         if (itemIndex > 0) {
-                            presenter.commentChapter(comment, color, imageUrls, mCurrentId, itemIndex, isComicComment);
+                            presenter.commentChapter(comment, picObjectKey, color, mCurrentId, itemIndex, isComicComment);
                         }
                     }
                 });
@@ -2792,10 +2792,10 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     }
 
     @Override
-    public void onTouchViewHeightBack(float actionHeight, float bottomHeight) {
-        // bottomHeight is used as the screen height for tap zones and scroll steps. The zones are
+    public void onTouchViewHeightBack(float width, float height) {
+        // height is used as the screen height for tap zones and scroll steps. The zones are
         // rebuilt only on the next changeScreenMode.
-        screenHeight = bottomHeight;
+        screenHeight = height;
         // Each vertical tap scrolls 75% of this height. Example: 1920 gives 1440 px.
         clickScreenHeightScroll = (int) (screenHeight * 0.75);
     }
@@ -2847,14 +2847,14 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     }
 
     @Override
-    public void check(int whichHdImage, List<String> picList) {
+    public void check(int index, List<String> picList) {
         List<LocalMedia> imgList = new ArrayList<>();
         for (int i = 0; i < picList.size(); i++) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(picList.get(i));
             imgList.add(localMedia);
         }
-        PictureSelector.create(ReaderActivity.this).themeStyle(R.style.picture_white_style).openExternalPreview(whichHdImage, imgList);
+        PictureSelector.create(ReaderActivity.this).themeStyle(R.style.picture_white_style).openExternalPreview(index, imgList);
     }
 
     @Override
@@ -2880,19 +2880,18 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     }
 
     @Override
-    public void deleteSuccess(DeleteReaderEndBean deleteReaderEndBean, int chapterNum) {
+    public void deleteSuccess(DeleteReaderEndBean deleteReaderEndBean, int currentPosition) {
         if (deleteReaderEndBean != null && deleteReaderEndBean.getList() != null && deleteReaderEndBean.getList().size() > 0) {
-            // chapterNum is used as an adapter position here. An empty result clears the preview
-            // and sets the count to 0.
-            ComicFinalData adapterInfo = readerAdapter.getData().get(chapterNum);
+            // An empty result clears the preview and sets the count to 0.
+            ComicFinalData adapterInfo = readerAdapter.getData().get(currentPosition);
             adapterInfo.setComments(deleteReaderEndBean.getList());
             adapterInfo.setCommentCount(deleteReaderEndBean.getCount());
         } else {
-            ComicFinalData adapterInfo = readerAdapter.getData().get(chapterNum);
+            ComicFinalData adapterInfo = readerAdapter.getData().get(currentPosition);
             adapterInfo.setCommentCount(0);
             adapterInfo.setComments(null);
         }
-        readerAdapter.notifyItemChanged(chapterNum);
+        readerAdapter.notifyItemChanged(currentPosition);
     }
 
     @Override
