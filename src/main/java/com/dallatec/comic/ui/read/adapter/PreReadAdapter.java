@@ -30,8 +30,7 @@ public class PreReadAdapter extends BaseQuickAdapter<ImagesBean, BaseViewHolder>
         if (width == 0) {
             return ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        int height1 = ((ScreenUtils.getScreenWidth(mContext)) * height) / width;
-        return height1;
+        return ((ScreenUtils.getScreenWidth(mContext)) * height) / width;
     }
 
     @Override
