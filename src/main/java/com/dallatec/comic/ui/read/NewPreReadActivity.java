@@ -24,6 +24,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.commonbean.AuthorBean;
@@ -343,7 +344,7 @@ public class NewPreReadActivity extends BaseMvpActivity<IPreReadContract.IPreRea
         // elsewhere shows here too.
         switch (eventBean.getCode()) {
             //漫画收藏/删除
-            case 1007:
+            case MsgEvent.COLLECTION_REFRESH_COMIC_STORE:
                 btnCollection.setTag(true);
                 topBtnCollect.setTag(true);
                 topCollectionLogo.setImageResource(R.drawable.ic_comic_detail_collection);
@@ -351,7 +352,7 @@ public class NewPreReadActivity extends BaseMvpActivity<IPreReadContract.IPreRea
                 topTvCollection.setText(ResUtil.getString(R.string.already_collection));
                 tvFooterCollection.setText(ResUtil.getString(R.string.already_collection));
                 break;
-            case 1008:
+            case MsgEvent.UN_COLLECTION_REFRESH_COMIC_STORE:
                 btnCollection.setTag(false);
                 topBtnCollect.setTag(false);
                 topCollectionLogo.setImageResource(R.drawable.ic_comic_detail_collection_un);
@@ -384,7 +385,7 @@ public class NewPreReadActivity extends BaseMvpActivity<IPreReadContract.IPreRea
         if (data != null) {
             List<Integer> ids = new ArrayList<>(1);
             ids.add(data.getId());
-            EventBusUtil.sendEvent(new EventBean(1007, ids));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.COLLECTION_REFRESH_COMIC_STORE, ids));
         }
     }
 
@@ -399,7 +400,7 @@ public class NewPreReadActivity extends BaseMvpActivity<IPreReadContract.IPreRea
         if (data != null) {
             List<Integer> ids = new ArrayList<>(1);
             ids.add(data.getId());
-            EventBusUtil.sendEvent(new EventBean(1008, ids));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.UN_COLLECTION_REFRESH_COMIC_STORE, ids));
         }
     }
 

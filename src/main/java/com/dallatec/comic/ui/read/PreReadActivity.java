@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.commonbean.SortsBean;
@@ -220,7 +221,7 @@ public class PreReadActivity extends BaseMvpActivity<IPreReadContract.IPreReadPr
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
         switch (event.getCode()) {
-            case 1007:
+            case MsgEvent.COLLECTION_REFRESH_COMIC_STORE:
                 btnCollection.setTag(true);
                 topBtnCollect.setTag(true);
                 topCollectionLogo.setImageResource(R.drawable.ic_comic_detail_collection);
@@ -228,7 +229,7 @@ public class PreReadActivity extends BaseMvpActivity<IPreReadContract.IPreReadPr
                 topTvCollection.setText(ResUtil.getString(R.string.already_collection));
                 tvFooterCollection.setText(ResUtil.getString(R.string.already_collection));
                 break;
-            case 1008:
+            case MsgEvent.UN_COLLECTION_REFRESH_COMIC_STORE:
                 btnCollection.setTag(false);
                 topBtnCollect.setTag(false);
                 topCollectionLogo.setImageResource(R.drawable.ic_comic_detail_collection_un);
@@ -265,7 +266,7 @@ public class PreReadActivity extends BaseMvpActivity<IPreReadContract.IPreReadPr
         if (comicStore != null) {
             List<Integer> list = new ArrayList<>(1);
             list.add(comicStore.getId());
-            EventBusUtil.sendEvent(new EventBean(1007, list));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.COLLECTION_REFRESH_COMIC_STORE, list));
         }
 
     }
@@ -284,7 +285,7 @@ public class PreReadActivity extends BaseMvpActivity<IPreReadContract.IPreReadPr
         if (comicStore != null) {
             List<Integer> list = new ArrayList<>(1);
             list.add(comicStore.getId());
-            EventBusUtil.sendEvent(new EventBean(1008, list));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.UN_COLLECTION_REFRESH_COMIC_STORE, list));
         }
 
     }

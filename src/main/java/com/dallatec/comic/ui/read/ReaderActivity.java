@@ -44,6 +44,7 @@ import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
 import com.dallatec.comic.constant.EnumGlide;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.SettingConfig;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.CommentLongClickDialog;
@@ -333,7 +334,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     ComicFinalData comicFinalData = readerAdapter.getData().get(position);
                     // Only type 0 items carry an image bean with a load progress. Other item types
                     // are skipped, so they never block the prompt.
-                    if (comicFinalData.getItemType() == 0) {
+                    if (comicFinalData.getItemType() == ReaderAdapter.NORMAL) {
                         if (comicFinalData.getImagesBean().getLoadProgress() < 100) {
                             finish = false;
                             break;
@@ -342,7 +343,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 }
                 // The quality is read again here because the user may have changed it in the two
                 // seconds since the task was posted.
-                if (!finish && SettingConfig.getQuality() == 1) {
+                if (!finish && SettingConfig.getQuality() == SettingConfig.HD_QUALITY) {
                     // Set before the dialog is shown so that later scrolls never schedule this
                     // task again, even if the user cancels.
                     isAlreadyShowSwitchDefinitionDialog = true;
@@ -359,8 +360,8 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                                     // Persists the lower quality and rebinds every item so visible
                                     // images reload at that quality. The settings panel text is
                                     // updated to match.
-                                    SettingConfig.setQuality(0);
-                                    readSetting.changeTextState(0);
+                                    SettingConfig.setQuality(SettingConfig.STANDARD_QUALITY);
+                                    readSetting.changeTextState(SettingConfig.STANDARD_QUALITY);
                                     readerAdapter.notifyDataSetChanged();
                                 }
                             })
@@ -450,7 +451,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             if (comicFinalData != null) {
                 // A type 1 item is not an image page, so both bars are hidden while it is first on
                 // screen.
-                if (1 == comicFinalData.getItemType()) {
+                if (ReaderAdapter.COMMENT == comicFinalData.getItemType()) {
                     seekBom.setVisibility(View.INVISIBLE);
                     seekRightWrapper.setVisibility(View.INVISIBLE);
                 }
@@ -491,7 +492,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             }
             ComicFinalData comicFinalData = data.get(firstVisibleItemPosition);
             if (comicFinalData != null) {
-                if (1 == comicFinalData.getItemType()) {
+                if (ReaderAdapter.COMMENT == comicFinalData.getItemType()) {
                     seekBom.setVisibility(View.INVISIBLE);
                     seekRightWrapper.setVisibility(View.INVISIBLE);
                 }
@@ -549,7 +550,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         if (data.size() > 0) {
             for (int i = firstVisibleItemPosition; i < data.size(); i++) {
                 ComicFinalData comicFinalData = data.get(i);
-                if (1 == comicFinalData.getItemType()) {
+                if (ReaderAdapter.COMMENT == comicFinalData.getItemType()) {
                     return i;
                 }
             }
@@ -697,7 +698,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 // Barrages can only be placed on image items (type 0). Anything else, or a drop
                 // outside all items, ends in the "area not allowed" toast.
                 if (curSendBarrageBean != null
-                        && readerAdapter.getData().get(curSendBarrageBean.getPosition()).getItemType() == 0) {
+                        && readerAdapter.getData().get(curSendBarrageBean.getPosition()).getItemType() == ReaderAdapter.NORMAL) {
                     /**
                      * 1.获得item View的屏幕坐标
                      * 2.获得正在显示的item list
@@ -823,9 +824,9 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         praiseModel = new PraiseModel();
         // The stored flag is passed inverted as the isReadLocation argument to the presenter.
         if (getIntent().getBooleanExtra("intent_scroll_location", false)) {
-            loadComic(comicId, mCurrentId, 0, true, false, false);
+            loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, false, false);
         } else {
-            loadComic(comicId, mCurrentId, 0, true, true, false);
+            loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, true, false);
         }
         // This is a notice only. Loading goes ahead on any connection.
         if (!NetUtil.isWifiConnected()) {
@@ -944,7 +945,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                         mPreId = customDataTypeNew.getPreChapterId();
                         mCurrentId = customDataTypeNew.getNowChapterId();
                         //将已阅读章节数据放入 readChapters
-                        if (!readChapters.contains(mCurrentId) && customDataTypeNew.getItemType() != 3 && customDataTypeNew.getItemType() != 2) {
+                        if (!readChapters.contains(mCurrentId) && customDataTypeNew.getItemType() != ReaderAdapter.ACTIVITY && customDataTypeNew.getItemType() != ReaderAdapter.BUY) {
                             readChapters.add(mCurrentId);
                         }
                         mNextId = customDataTypeNew.getNextChapterId();
@@ -952,10 +953,10 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                         // Both neighbours of the new chapter are requested silently. Their items
                         // are prepended (type 1 load) or appended (type 2 load) to the adapter.
                         if (customDataTypeNew.getPreChapterId() > 0) {
-                            loadComic(comicId, customDataTypeNew.getPreChapterId(), 1, false, false, true);
+                            loadComic(comicId, customDataTypeNew.getPreChapterId(), ReaderPresenter.LOAD_PRE, false, false, true);
                         }
                         if (customDataTypeNew.getNextChapterId() > 0) {
-                            loadComic(comicId, customDataTypeNew.getNextChapterId(), 2, false, false, true);
+                            loadComic(comicId, customDataTypeNew.getNextChapterId(), ReaderPresenter.LOAD_NEXT, false, false, true);
                         }
                     }
                 }
@@ -966,7 +967,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                         // A load the adapter deferred through clearNextLoad runs only when the
                         // reader hits the end. The flag is cleared so it fires once.
                         if (comicId > 0 && mNextId > 0 && cancelNextLoad) {
-                            loadComic(comicId, mNextId, 2, false, false, false);
+                            loadComic(comicId, mNextId, ReaderPresenter.LOAD_NEXT, false, false, false);
                             cancelNextLoad = false;
                         }
                         endRight = true;
@@ -975,7 +976,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     }
                     if (!zoomRv.canScrollHorizontally(-1)) {
                         if (comicId > 0 && mPreId > 0 && cancelPreLoad) {
-                            loadComic(comicId, mPreId, 1, false, false, false);
+                            loadComic(comicId, mPreId, ReaderPresenter.LOAD_PRE, false, false, false);
                             cancelPreLoad = false;
                         }
                         endLeft = true;
@@ -985,26 +986,26 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 } else {
                     if (!zoomRv.canScrollVertically(1)) {
                         if (comicId > 0 && mNextId > 0 && cancelNextLoad) {
-                            loadComic(comicId, mNextId, 2, false, false, false);
+                            loadComic(comicId, mNextId, ReaderPresenter.LOAD_NEXT, false, false, false);
                             cancelNextLoad = false;
                         }
                         if (data.size() > 0) {
                             ComicFinalData comicFinalData = data.get((readerAdapter.getItemCount() - 1));
                             // The "no more chapters" toast needs the last item to have no next
                             // chapter and to be neither type 2 nor type 3.
-                            if (comicFinalData != null && comicFinalData.getNextChapterId() == 0 && comicFinalData.getItemType() != 2 && comicFinalData.getItemType() != 3) {
+                            if (comicFinalData != null && comicFinalData.getNextChapterId() == 0 && comicFinalData.getItemType() != ReaderAdapter.BUY && comicFinalData.getItemType() != ReaderAdapter.ACTIVITY) {
                                 ToastUtil.show(ResUtil.getString(R.string.last_none));
                             }
                         }
                     }
                     if (!zoomRv.canScrollVertically(-1)) {
                         if (comicId > 0 && mPreId > 0 && cancelPreLoad) {
-                            loadComic(comicId, mPreId, 1, false, false, false);
+                            loadComic(comicId, mPreId, ReaderPresenter.LOAD_PRE, false, false, false);
                             cancelPreLoad = false;
                         }
                         if (data.size() > firstVisibleItemPosition) {
                             ComicFinalData comicFinalData = data.get(firstVisibleItemPosition);
-                            if (comicFinalData.getPreChapterId() == 0 && comicFinalData.getItemType() != 2 && comicFinalData.getItemType() != 3) {
+                            if (comicFinalData.getPreChapterId() == 0 && comicFinalData.getItemType() != ReaderAdapter.BUY && comicFinalData.getItemType() != ReaderAdapter.ACTIVITY) {
                                 // Suppressed within 100 ms of the first load (topNoticeTime), so a
                                 // first chapter that opens at the top does not show a toast at
                                 // once.
@@ -1019,7 +1020,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 if (readerAdapter.getData().size() > firstVisibleItemPosition && firstVisibleItemPosition != -1) {
                     // The buy panel follows the first visible item. It is built and shown once
                     // when a type 2 item reaches the top and hidden when any other item does.
-                    if (readerAdapter.getData().get(firstVisibleItemPosition).getItemType() == 2) {
+                    if (readerAdapter.getData().get(firstVisibleItemPosition).getItemType() == ReaderAdapter.BUY) {
                         if (!readBuy.isBuyShow()) {
                             readBuy.buildBuyWindow(readerAdapter.getData().get(firstVisibleItemPosition));
                             readBuy.showBuyView();
@@ -1038,7 +1039,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                         rpvLayout.hidePrvious(true);
                     } else {
                         if (readerAdapter.getData().size() > firstVisibleItemPosition && firstVisibleItemPosition != -1) {
-                            if (readerAdapter.getData().get(firstVisibleItemPosition).getItemType() == 1) {
+                            if (readerAdapter.getData().get(firstVisibleItemPosition).getItemType() == ReaderAdapter.COMMENT) {
                                 rpvLayout.hidePrvious(true);
                             } else if (readerAdapter.getData().get(firstVisibleItemPosition).isLocation()) {
                                 rpvLayout.hidePrvious(true);
@@ -1090,15 +1091,14 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 // The chosen chapter replaces the whole list (load type 0), so the cached first
                 // position is reset to match the empty list.
                 firstVisibleItemPosition = 0;
-                loadComic(comicId, chapterAdapter.getData().get(position).getId(), 0, true, false, false);
+                loadComic(comicId, chapterAdapter.getData().get(position).getId(), ReaderPresenter.FIRST_LOAD, true, false, false);
             }
         });
         rvChapter.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Once the directory stops at its last row,
-                // the button switches to "to top".
-                if (newState == 0) {
+                // Once the directory stops at its last row, the button switches to "to top".
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() ==
                             recyclerView.getLayoutManager().getItemCount() - 1) {
                         ivTopOrBom.setImageResource(R.drawable.ic_to_top);
@@ -1193,7 +1193,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             for (int i : integers) {
                 if (readerAdapter.getData().size() > i) {
                     ComicFinalData comicFinalData = readerAdapter.getData().get(i);
-                    if (comicFinalData.getItemType() == 0) {
+                    if (comicFinalData.getItemType() == ReaderAdapter.NORMAL) {
                         sumBarrageNumber += comicFinalData.getBarrageNumber();
                     }
                 }
@@ -1258,7 +1258,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
      * Clearing first keeps at most one check pending.
      */
     private void startCountDownShowDefinitionDialog() {
-        if (!isAlreadyShowSwitchDefinitionDialog && SettingConfig.getQuality() == 1) {
+        if (!isAlreadyShowSwitchDefinitionDialog && SettingConfig.getQuality() == SettingConfig.HD_QUALITY) {
             HandlerUtils.clearRunnable(definitionRunnable);
             HandlerUtils.postDelay(definitionRunnable, 2000);
         }
@@ -1320,7 +1320,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         }
         // A full reload clears the list now, so stale pages are never mixed with the new chapter.
         // It also drops any deferred edge loads.
-        if (loadType == 0) {
+        if (loadType == ReaderPresenter.FIRST_LOAD) {
             if (readerAdapter.getData().size() > 0) {
                 readerAdapter.getData().clear();
                 readerAdapter.notifyDataSetChanged();
@@ -1459,7 +1459,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         List<Integer> screenPosition = getScreenItemViewPosition();
         for (int i : screenPosition) {
             ComicFinalData comicFinalData = readerAdapter.getData().get(i);
-            if (comicFinalData.getItemType() == 0) {
+            if (comicFinalData.getItemType() == ReaderAdapter.NORMAL) {
                 for (BarrageListBean barrageListBean : data) {
                     if (comicFinalData.getNowChapterId() == barrageListBean.getChapterId()) {
                         if (comicFinalData.getChapterNum() == barrageListBean.getLocation()) {
@@ -1543,10 +1543,10 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         // Each case only reloads or updates this screen. The codes are shared through
         // EventBusUtil.
         switch (eventBean.getCode()) {
-            case 18:
+            case MsgEvent.NOTICE_HIDE_BOTTOM_BAR:
                 hideNavigationBar();
                 break;
-            case 32:
+            case MsgEvent.NOTICE_READER_LABEL_LOGIN:
                 ComicFinalData comicFinalData = readerAdapter.getData().get(firstVisibleItemPosition);
                 if (comicFinalData != null) {
                     // Remembers the image number in view, so a reload with quickLogin set can
@@ -1554,24 +1554,24 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     quickLoginLocation = comicFinalData.getChapterNum();
                 }
                 break;
-            case 1001:
+            case MsgEvent.LOGIN:
                 // The flag makes loadFirstComic scroll to quickLoginLocation instead of the saved
                 // location.
                 quickLogin = true;
-                loadComic(comicId, mCurrentId, 0, true, true, false);
+                loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, true, false);
                 LogUtil.loge("", mCurrentId + "");
                 readBuy.hideBuyView();
                 break;
-            case 1003:
-                loadComic(comicId, mCurrentId, 0, true, false, false);
+            case MsgEvent.READ_BUY_SUCCESS:
+                loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, false, false);
                 readBuy.hideBuyView();
                 break;
-            case 34:
+            case MsgEvent.BACK_TO_READER_REFRESH:
                 int chapterId = (int) eventBean.getData();
-                loadComic(comicId, chapterId, 0, true, false, false);
+                loadComic(comicId, chapterId, ReaderPresenter.FIRST_LOAD, true, false, false);
                 break;
-            case 1004:
-                EventBusUtil.sendEvent(new EventBean(1011));
+            case MsgEvent.READ_RECHARGE_SUCCESS:
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.RECHARGE_FINISH));
                 RechargeBackBean rechargeBean = (RechargeBackBean) eventBean.getData();
                 RechargeNoticeDialog rechargeNoticeDialog = new RechargeNoticeDialog(this, rechargeBean.getRewards());
                 rechargeNoticeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1582,7 +1582,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                             readTicketView.buildBackBuyCoinSuccess();
                             presenter.getReadTicketData(comicId, mCurrentId);
                         } else {
-                            loadComic(comicId, mCurrentId, 0, true, false, false);
+                            loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, false, false);
                             readBuy.hideBuyView();
                         }
                     }
@@ -1628,12 +1628,12 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             ToastUtil.show(readerBean.isLimitTicket() ? String.format(ResUtil.getString(R.string.use_ticket_notice), readerBean.getComic().getName())
                     : ResUtil.getString(R.string.use_ticket_notice_normal));
         }
-        if (loadType == 0) {
+        if (loadType == ReaderPresenter.FIRST_LOAD) {
             loadFirstComic(readerBean, newComicInfoList, last_read_chapter, isFromBookshelf);
         } else {
-            if (loadType == 1) {
+            if (loadType == ReaderPresenter.LOAD_PRE) {
                 loadPreComic(newComicInfoList);
-            } else if (loadType == 2) {
+            } else if (loadType == ReaderPresenter.LOAD_NEXT) {
                 loadNextComic(newComicInfoList);
             }
         }
@@ -1646,7 +1646,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
 
     @Override
     public void loadComicFail(int loadType) {
-        if (loadType == 0) {
+        if (loadType == ReaderPresenter.FIRST_LOAD) {
             finishLoadAnim();
         }
     }
@@ -1666,7 +1666,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     e.printStackTrace();
                 }
                 for (int num = 0; num < newComicInfoList.size(); num++) {
-                    if (newComicInfoList.get(num).getItemType() == 0) {
+                    if (newComicInfoList.get(num).getItemType() == ReaderAdapter.NORMAL) {
                         NewImageBean imagesBean = newComicInfoList.get(num).getImagesBean();
                         String definition = imagesBean.getHd();
                         if (TextUtils.isEmpty(imagesBean.getSd()) || TextUtils.isEmpty(definition))
@@ -1737,11 +1737,11 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
             Log.e("当前章节", mCurrentId + "");
             if (readerBean.getPreChapter() != null) {
                 mPreId = readerBean.getPreChapter().getId();
-                loadComic(comicId, mPreId, 1, false, false, true);
+                loadComic(comicId, mPreId, ReaderPresenter.LOAD_PRE, false, false, true);
             }
             if (readerBean.getNextChapter() != null) {
                 mNextId = readerBean.getNextChapter().getId();
-                loadComic(comicId, mNextId, 2, false, false, true);
+                loadComic(comicId, mNextId, ReaderPresenter.LOAD_NEXT, false, false, true);
             }
             // Without an image list there is no start position to compute, so the list stays where
             // setNewData left it.
@@ -1801,10 +1801,10 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         if (isFinishing()) {
             HandlerUtils.clear();
             saveBackIndex();
-            EventBusUtil.sendEvent(new EventBean(1009));
-            EventBusUtil.sendEvent(new EventBean(1005));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_HISTORY));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
             // 1 is sent if the user collected the comic in this session, otherwise null.
-            EventBusUtil.sendEvent(new EventBean(1006, collectionClick ? 1 : null));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COMIC_DETAIL, collectionClick ? 1 : null));
         }
     }
 
@@ -1820,7 +1820,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         if (readerAdapter.getData().size() > firstVisibleItem) {
             ComicFinalData comicFinalData = readerAdapter.getData().get(firstVisibleItem);
             if (comicFinalData != null) {
-                if (comicFinalData.getItemType() != 2 && comicFinalData.getItemType() != 3) {
+                if (comicFinalData.getItemType() != ReaderAdapter.BUY && comicFinalData.getItemType() != ReaderAdapter.ACTIVITY) {
                     saveReadIndexModel.save(comicFinalData.getNowChapterId(), comicFinalData.getChapterNum());
                     RecommendBean.RecommendItemsBean recommendItemsBean = new RecommendBean.RecommendItemsBean();
                     recommendItemsBean.setName(shareName);
@@ -1837,7 +1837,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     lastReadingChapterBean.setSerialNumber(comicFinalData.getSerialNumber());
                     readChapterBean.setLastReadingChapter(lastReadingChapterBean);
                     recommendItemsBean.setReadChapter(readChapterBean);
-                    EventBusUtil.sendEvent(new EventBean(53, recommendItemsBean));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.READER_FINISH_REFRESH_HOME, recommendItemsBean));
                 }
             }
         }
@@ -1961,7 +1961,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     protected void onResume() {
         super.onResume();
         if (refreshData) {
-            loadComic(comicId, mCurrentId, 0, true, false, false);
+            loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, false, false);
             readBuy.hideBuyView();
             refreshData = false;
         }
@@ -2186,7 +2186,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         // Clears the auto-buy flag on every buy item (type 2) already loaded, not just the visible
         // one.
         for (int i = 0; i < readerAdapter.getData().size(); i++) {
-            if (readerAdapter.getData().get(i).getItemType() == 2)
+            if (readerAdapter.getData().get(i).getItemType() == ReaderAdapter.BUY)
                 readerAdapter.getData().get(i).setAutoBuy(false);
         }
         readBuy.changeCheckBox();
@@ -2203,14 +2203,14 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         ivSetCollection.setImageResource(collection ? R.drawable.ic_comic_detail_collection : R.drawable.collection_bg_notice);
         tvSetCollection.setText(ResUtil.getString(collection ? R.string.already_collection : R.string.collection));
         //发起收藏状态
-        EventBusUtil.sendEvent(new EventBean(1005));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
         //发起作品收藏状态改变
-        EventBusUtil.sendEvent(new EventBean(1007, comicId));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.COLLECTION_REFRESH_COMIC_STORE, comicId));
         // Only type 1 items show the collect state, so only those are updated and rebound.
         List<ComicFinalData> adapterList = readerAdapter.getData();
         if (adapterList.size() > 0) {
             for (int i = 0; i < adapterList.size(); i++) {
-                if (adapterList.get(i).getItemType() == 1) {
+                if (adapterList.get(i).getItemType() == ReaderAdapter.COMMENT) {
                     adapterList.get(i).setCollection(collection);
                     readerAdapter.notifyItemChanged(i);
                 }
@@ -2446,7 +2446,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                     StringBuilder builder = new StringBuilder();
                     for (int i : screenItemViewPosition) {
                         ComicFinalData comicFinalData = readerAdapter.getData().get(i);
-                        if (comicFinalData.getItemType() == 0) {
+                        if (comicFinalData.getItemType() == ReaderAdapter.NORMAL) {
                             int nowChapterId = comicFinalData.getNowChapterId();
                             int position = comicFinalData.getChapterNum();
                             builder.append(nowChapterId);
@@ -2518,14 +2518,14 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
                 break;
             case R.id.ll_pre_chapter:
                 if (mPreId > 0) {
-                    loadComic(comicId, mPreId, 0, true, false, false);
+                    loadComic(comicId, mPreId, ReaderPresenter.FIRST_LOAD, true, false, false);
                 } else {
                     ToastUtil.show(ResUtil.getString(R.string.loading_pre_none));
                 }
                 break;
             case R.id.ll_next_chapter:
                 if (mNextId > 0) {
-                    loadComic(comicId, mNextId, 0, true, false, false);
+                    loadComic(comicId, mNextId, ReaderPresenter.FIRST_LOAD, true, false, false);
                 } else {
                     ToastUtil.show(ResUtil.getString(R.string.loading_next_none));
                 }
@@ -2701,7 +2701,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         if (readerAdapter.getData().size() > firstVisibleItemPosition) {
             ComicFinalData comicFinalData = readerAdapter.getData().get(firstVisibleItemPosition);
             if (comicFinalData != null) {
-                if (comicFinalData.getItemType() != 2 && comicFinalData.getItemType() != 3) {
+                if (comicFinalData.getItemType() != ReaderAdapter.BUY && comicFinalData.getItemType() != ReaderAdapter.ACTIVITY) {
                     saveReadIndexModel.save(comicFinalData.getNowChapterId(), comicFinalData.getChapterNum());
                 }
             }
@@ -2863,7 +2863,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
         // zoom gestures there.
         if (endRight && readerAdapter.getData().size() > 0) {
             ComicFinalData comicFinalData = readerAdapter.getData().get((readerAdapter.getItemCount() - 1));
-            if (comicFinalData != null && comicFinalData.getNextChapterId() == 0 && comicFinalData.getItemType() != 2 && comicFinalData.getItemType() != 3) {
+            if (comicFinalData != null && comicFinalData.getNextChapterId() == 0 && comicFinalData.getItemType() != ReaderAdapter.BUY && comicFinalData.getItemType() != ReaderAdapter.ACTIVITY) {
                 ToastUtil.show(ResUtil.getString(R.string.last_none));
             }
         }
@@ -2873,7 +2873,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
     public void zoomRight() {
         if (endLeft && readerAdapter.getData().size() > firstVisibleItemPosition) {
             ComicFinalData comicFinalData = readerAdapter.getData().get(firstVisibleItemPosition);
-            if (comicFinalData.getPreChapterId() == 0 && comicFinalData.getItemType() != 2 && comicFinalData.getItemType() != 3) {
+            if (comicFinalData.getPreChapterId() == 0 && comicFinalData.getItemType() != ReaderAdapter.BUY && comicFinalData.getItemType() != ReaderAdapter.ACTIVITY) {
                 ToastUtil.show(ResUtil.getString(R.string.pre_none));
             }
         }
@@ -2918,7 +2918,7 @@ public class ReaderActivity extends BaseMvpActivity<IReaderContract.IReaderPrese
 
     @Override
     public void comicReLoad() {
-        loadComic(comicId, mCurrentId, 0, true, true, false);
+        loadComic(comicId, mCurrentId, ReaderPresenter.FIRST_LOAD, true, true, false);
     }
 
     @Override
