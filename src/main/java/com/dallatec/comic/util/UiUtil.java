@@ -475,28 +475,28 @@ public class UiUtil {
      * 评论长按弹窗
      *
      * @param act                    Activity
-     * @param id                     评论id
-     * @param authorId               主题作者id
+     * @param userId                 评论者用户id
+     * @param userName               评论者用户名
      * @param content                评论内容
-     * @param position               评论在父列表中的位置
-     * @param subPosition            评论在子评论列表中的位置
-     * @param replyStatus            评论父子类型
-     * @param isThreadAuthor          是否主题作者
+     * @param picNum                 评论图片数量
+     * @param commentId              评论id
+     * @param objectId               举报对象id（评论本身时为评论id，回复时为回复id）
+     * @param isReply                是否为回复
      * @param longClickReplyOrDeleteListener 弹窗回调
      */
-    public static void showCommentLongClickDialog(FragmentActivity act, long id, String authorId, String content, int position, int subPosition, int replyStatus, boolean isThreadAuthor, CommentLongClickDialog.LongClickReplyOrDeleteListener longClickReplyOrDeleteListener) {
+    public static void showCommentLongClickDialog(FragmentActivity act, long userId, String userName, String content, int picNum, int commentId, int objectId, boolean isReply, CommentLongClickDialog.LongClickReplyOrDeleteListener longClickReplyOrDeleteListener) {
         if (!UserUtil.isLogin()) {
             LoginDialogActivity.start(act);
             return;
         }
         CommentLongClickDialog d = CommentLongClickDialog.newInstance(
-                id,
-                authorId,
+                userId,
+                userName,
                 content,
-                position,
-                subPosition,
-                replyStatus,
-                isThreadAuthor
+                picNum,
+                commentId,
+                objectId,
+                isReply
         );
         d.show(act.getSupportFragmentManager());
         d.setLongClickReplyOrDeleteListener(longClickReplyOrDeleteListener);

@@ -14,7 +14,7 @@ import java.util.List;
 public interface ComicStoreContract {
     interface IComicStoreView extends IBaseView {
 
-        void getDataSuccess(List<ComicStore> data, boolean isRefresh);
+        void getDataSuccess(List<ComicStore> data, boolean isMissionReward);
 
         void finishRefresh();
 

@@ -17,9 +17,9 @@ public interface ICommentContract {
         boolean isComicComment();
 
         /**
-         * The int sort is returned along with the data.
+         * The total comment count is returned along with the data.
          */
-        void getDataSuccess(int sort, List<CommentBean.CommentsBean.ListBean> data, boolean isRefresh);
+        void getDataSuccess(int totalCount, List<CommentBean.CommentsBean.ListBean> data, boolean isRefresh);
 
         void showEmptyView();
 
@@ -29,7 +29,7 @@ public interface ICommentContract {
 
         void sendCommentSuccess();
 
-        void sendReplySuccess(int position);
+        void sendReplySuccess(int nestId);
 
         void deleteReplySuccess(int commentId, int replyId, RepliesBean replyData);
 

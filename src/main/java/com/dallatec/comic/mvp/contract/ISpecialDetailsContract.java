@@ -13,7 +13,7 @@ public interface ISpecialDetailsContract {
 
         void finishRefresh();
 
-        void sendBarrageSuccess(String color, String content);
+        void sendBarrageSuccess(String content, String hexColor);
 
         void collectionComicSuccess(int comicId);
 

@@ -57,12 +57,12 @@ public class CommentListActivity extends BaseActivity {
      * The last flag is stored under "IS_COMIC_COMMENT". The shorter start leaves is_comic and
      * IS_COMIC_COMMENT unset, and both are read later as false.
      */
-    public static void start(Context context, int objectId, boolean isComment,boolean isComic,boolean isCommic) {
+    public static void start(Context context, int objectId, boolean isComment,boolean isComic,boolean isComicComment) {
         Intent intent = new Intent(context, CommentListActivity.class);
         intent.putExtra("object_id", objectId);
         intent.putExtra("is_comment", isComment);
         intent.putExtra("is_comic", isComic);
-        intent.putExtra("IS_COMIC_COMMENT", isCommic);
+        intent.putExtra("IS_COMIC_COMMENT", isComicComment);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(0, 0);
     }

@@ -325,8 +325,8 @@ public class SpecialDetailsActivity
                     String hint = "点我来发弹幕吧～";
                     UiUtil.showBarrageDialogHideQuickBarrage(this, getSupportFragmentManager(), hint, 10, new NewCommentDialog.OnSendBarrageListener() {
                         @Override
-                        public void onSendBarrage(String key, String metadata, String text) {
-                            presenter.sendBarrage(specialItem.getId(), key, metadata, text);
+                        public void onSendBarrage(String content, String color, String hexColor) {
+                            presenter.sendBarrage(specialItem.getId(), content, color, hexColor);
                         }
 
                         @Override
@@ -342,17 +342,17 @@ public class SpecialDetailsActivity
     }
 
     @Override
-    public void sendBarrageSuccess(String key, String metadata) {
+    public void sendBarrageSuccess(String content, String hexColor) {
 
         List<SpecialBarrageBean> list = barrageView.getmList();
         // With no barrages running, the sent one starts a new run. Otherwise it is appended to the
         // running list.
         if (list == null || list.size() == 0) {
             List<SpecialBarrageBean> barrageBeans = new ArrayList<>();
-            barrageBeans.add(new SpecialBarrageBean(metadata, key));
+            barrageBeans.add(new SpecialBarrageBean(hexColor, content));
             barrageView.startData(barrageBeans, describeView.getLineCount());
         } else {
-            barrageView.addSendItemBarrage(new SpecialBarrageBean(metadata, key));
+            barrageView.addSendItemBarrage(new SpecialBarrageBean(hexColor, content));
         }
     }
 

@@ -248,7 +248,7 @@ public class ComicStoreFragment extends BaseMvpFragment<ComicStoreContract.IComi
     }
 
     @Override
-    public void getDataSuccess(List<ComicStore> data, boolean isSamping) {
+    public void getDataSuccess(List<ComicStore> data, boolean isMissionReward) {
         // A null or empty result keeps the current cards and sign state.
         if (data != null && data.size() > 0) {
             saveLocationArray(data);
@@ -259,7 +259,7 @@ public class ComicStoreFragment extends BaseMvpFragment<ComicStoreContract.IComi
             itemPicker.setOffscreenItems(this.data.size());
             shopAdapter.setNewData(data);
 
-            if (isSamping) {
+            if (isMissionReward) {
                 lvHomeSign.playAnimation();
             } else {
                 lvHomeSign.setProgress(1);

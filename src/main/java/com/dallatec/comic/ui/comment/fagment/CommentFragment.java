@@ -327,12 +327,12 @@ public class CommentFragment extends BaseMvpFragment<ICommentContract.ICommentPr
     }
 
     @Override
-    public void getDataSuccess(int totalCount, List<CommentBean.CommentsBean.ListBean> listBean, boolean showLoading) {
+    public void getDataSuccess(int totalCount, List<CommentBean.CommentsBean.ListBean> listBean, boolean isRefresh) {
         // A null list ends load-more. On a refresh, the data is replaced and the header shows
         // totalCount, e.g. 12 gives "12条评论". On load-more, rows are appended and the header is
         // left as is.
         if (listBean != null) {
-            if (showLoading) {// 刷新
+            if (isRefresh) {// 刷新
                 tvCommentNum.setText(String.format("%s条评论", totalCount));
                 commentAdapter.setNewData(listBean);
             } else {// 加载更多
@@ -356,8 +356,8 @@ public class CommentFragment extends BaseMvpFragment<ICommentContract.ICommentPr
 
 
     @Override
-    public void haveNext(boolean havePre) {
-        if (havePre) {
+    public void haveNext(boolean haveNext) {
+        if (haveNext) {
             commentAdapter.loadMoreComplete();
         } else {
             commentAdapter.loadMoreEnd();
@@ -381,10 +381,10 @@ public class CommentFragment extends BaseMvpFragment<ICommentContract.ICommentPr
     }
 
     @Override
-    public void sendReplySuccess(int cid) {
-        // A cid of 0 reloads the whole list. Any other value only hides loading and shows a toast,
+    public void sendReplySuccess(int nestId) {
+        // nestId 0 reloads the whole list. Any other value only hides loading and shows a toast,
         // so the list is not refreshed.
-        if (cid == 0) {
+        if (nestId == 0) {
             presenter.getData(true, isComic, chapterId, null);
         } else {
             hideLoading();
@@ -401,7 +401,7 @@ public class CommentFragment extends BaseMvpFragment<ICommentContract.ICommentPr
 
     private class InputDialogListener implements NewCommentDialog.OnSendCommentListener {
         @Override
-        public void onSendComment(String comment, String type, String imgs) {
+        public void onSendComment(String comment, String color, String imgs) {
             LogUtil.loge("onSendComment", comment);
             // Null, empty and whitespace-only input is rejected, but the text is sent untrimmed.
             if (TextUtils.isEmpty(comment) || TextUtils.isEmpty(comment.trim())) {
@@ -410,9 +410,9 @@ public class CommentFragment extends BaseMvpFragment<ICommentContract.ICommentPr
             }
             // sandComment, commentId and replyId are whatever the dialog opened most recently set.
             if (sandComment) {// 发表评论
-                presenter.sendComment(comment, imgs, type, chapterId, isComic);
+                presenter.sendComment(comment, imgs, color, chapterId, isComic);
             } else {// 回复
-                presenter.sendReply(comment, type, commentId, replyId);
+                presenter.sendReply(comment, color, commentId, replyId);
             }
         }
 

@@ -502,7 +502,7 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
     private class InputDialogListener implements NewCommentDialog.OnSendCommentListener {
 
         @Override
-        public void onSendComment(String input, String pics, String id) {
+        public void onSendComment(String input, String color, String picObjectKey) {
             LogUtil.loge("onSendComment", input);
             if (TextUtils.isEmpty(input)) {
                 ToastUtil.showError(ResUtil.getString(R.string.comment_can_not_null));
@@ -511,9 +511,9 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
             // Both branches use the top comment's id. Only the target differs: 0 for the comment,
             // or sendId for a reply.
             if (replyComment) {
-                presenter.sendReply(input, pics, comment.getId(), 0);
+                presenter.sendReply(input, color, comment.getId(), 0);
             } else {
-                presenter.sendReply(input, pics, comment.getId(), sendId);
+                presenter.sendReply(input, color, comment.getId(), sendId);
             }
         }
 

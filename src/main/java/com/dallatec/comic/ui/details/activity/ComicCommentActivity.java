@@ -337,21 +337,21 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
         }
 
         @Override
-        public void onSendComment(String topicView, String data, String imageUrl) {
-            LogUtil.loge("onSendComment", topicView);
+        public void onSendComment(String content, String color, String picObjectKey) {
+            LogUtil.loge("onSendComment", content);
 
             // TextUtils.isEmpty is true for null, so trim() is reached only for non-null text.
             // Whitespace-only text is rejected.
-            if (TextUtils.isEmpty(topicView) || TextUtils.isEmpty(topicView.trim())) {
+            if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
                 ToastUtil.showError(ResUtil.getString(R.string.comment_can_not_null));
                 return;
             }
 
             if (sandComment) {
-                // The dialog's second argument goes after imageUrl here, but second in sendReply.
-                presenter.sendComment(topicView, imageUrl, data, comicId, true);
+                // The colour goes after picObjectKey here, but second in sendReply.
+                presenter.sendComment(content, picObjectKey, color, comicId, true);
             } else {
-                presenter.sendReply(topicView, data, commentId, replyId);
+                presenter.sendReply(content, color, commentId, replyId);
             }
         }
     }
@@ -361,16 +361,16 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
     }
 
     @Override
-    public void onSendComment(String topicView, String id, String imageUrl) {
-        if (TextUtils.isEmpty(topicView) || TextUtils.isEmpty(topicView.trim())) {
+    public void onSendComment(String content, String color, String picObjectKey) {
+        if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
             ToastUtil.showError(ResUtil.getString(R.string.comment_can_not_null));
             return;
         }
 
         if (sandComment) {
-            presenter.sendComment(topicView, imageUrl, id, comicId, true);
+            presenter.sendComment(content, picObjectKey, color, comicId, true);
         } else {
-            presenter.sendReply(topicView, id, commentId, replyId);
+            presenter.sendReply(content, color, commentId, replyId);
         }
     }
 
@@ -397,9 +397,9 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
     }
 
     @Override
-    public void sendReplySuccess(int page) {
-        // Only page 0 reloads the list. Any other page just ends loading and shows a toast.
-        if(page==0)
+    public void sendReplySuccess(int nestId) {
+        // Only nestId 0 reloads the list. Any other value just ends loading and shows a toast.
+        if(nestId==0)
             presenter.getData(true, true, comicId, null);
         else {
             hideLoading();
@@ -423,7 +423,7 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
     }
 
     @Override
-    public void getDataSuccess(int page, List<CommentBean.CommentsBean.ListBean> data, boolean isRefresh) {
+    public void getDataSuccess(int totalCount, List<CommentBean.CommentsBean.ListBean> data, boolean isRefresh) {
         // Runs for load-more results as well as refreshes.
         refreshLayout.finishRefresh();
         if (isRefresh) {

@@ -97,14 +97,14 @@ public class ComicDetailAdapter extends BaseMultiItemQuickAdapter<ComicDetailIte
      */
     private void setComicCommentList(BaseViewHolder helper, ComicDetailItemBean item) {
         //评论
-        ComicCommentBean comic = item.getComment();
+        ComicCommentBean comment = item.getComment();
         //头像
         NormalHeadIconView ivHeadIcon = (NormalHeadIconView) helper.getView(R.id.ivHeadIcon);
         // The comment and its user are read without null checks, so every type 3 item must carry
         // both.
-        GlideImgUtils.loadHeader(ivHeadIcon.getIvHeadIcon(), comic.getUser().getIconUrl());
-        if (comic.getUser().getUserIconDecorations() != null) {
-            GlideImgUtils.bindNetImageFrame(ivHeadIcon.getIvHeadFrame(), comic.getUser().getUserIconDecorations().getIconUrlWebp());
+        GlideImgUtils.loadHeader(ivHeadIcon.getIvHeadIcon(), comment.getUser().getIconUrl());
+        if (comment.getUser().getUserIconDecorations() != null) {
+            GlideImgUtils.bindNetImageFrame(ivHeadIcon.getIvHeadFrame(), comment.getUser().getUserIconDecorations().getIconUrlWebp());
             // The frame's visibility is set on both branches because the holder may be reused.
             // INVISIBLE keeps the frame's space, so the avatar does not shift.
             ivHeadIcon.getIvHeadFrame().setVisibility(View.VISIBLE);
@@ -113,18 +113,18 @@ public class ComicDetailAdapter extends BaseMultiItemQuickAdapter<ComicDetailIte
         }
         //勋章
         ImageView ivMedal = (ImageView) helper.getView(R.id.ivMedal);
-        MedalsUtil.loadMedal(ivMedal, comic.getUser().getMedalType());
+        MedalsUtil.loadMedal(ivMedal, comment.getUser().getMedalType());
         //等级
-        helper.setText(R.id.tvName, comic.getUser().getName())
-                .setImageResource(R.id.ivLevel, EnumLevel.getEnum(comic.getUser().getLevel()).getImage())
+        helper.setText(R.id.tvName, comment.getUser().getName())
+                .setImageResource(R.id.ivLevel, EnumLevel.getEnum(comment.getUser().getLevel()).getImage())
                 //内容
-                .setText(R.id.tvContent, comic.getContent())
-                .setTextColor(R.id.tvContent, Color.parseColor(comic.getColor()))
+                .setText(R.id.tvContent, comment.getContent())
+                .setTextColor(R.id.tvContent, Color.parseColor(comment.getColor()))
                 //点赞
-                .setText(R.id.tvDate, StringUtil.fromToday(new Date(comic.getPublishTime())))
-                .setText(R.id.tvZanNum, String.valueOf(comic.getPraiseCount()))
-                .setTextColor(R.id.tvZanNum, ResUtil.getColor(comic.isPraised() ? R.color.tab_color : R.color.color999))
-                .setImageResource(R.id.ivZan, comic.isPraised() ? R.drawable.ic_comic_detail_zan_pre : R.drawable.ic_comic_detail_zan_normal)
+                .setText(R.id.tvDate, StringUtil.fromToday(new Date(comment.getPublishTime())))
+                .setText(R.id.tvZanNum, String.valueOf(comment.getPraiseCount()))
+                .setTextColor(R.id.tvZanNum, ResUtil.getColor(comment.isPraised() ? R.color.tab_color : R.color.color999))
+                .setImageResource(R.id.ivZan, comment.isPraised() ? R.drawable.ic_comic_detail_zan_pre : R.drawable.ic_comic_detail_zan_normal)
                 .addOnClickListener(R.id.llPraise)
                 .addOnClickListener(R.id.ivHeadIcon);
         //图片
@@ -132,7 +132,7 @@ public class ComicDetailAdapter extends BaseMultiItemQuickAdapter<ComicDetailIte
         // Old thumbnails are cleared first, since the holder may have shown another comment's
         // pictures.
         picAdder.removeAllViews();
-        final List<String> urls = comic.getImageUrls();
+        final List<String> urls = comment.getImageUrls();
         if (urls != null && urls.size() > 0) {
             picAdder.setVisibility(View.VISIBLE);
         } else {

@@ -223,8 +223,8 @@ public class ComicDetailFragment extends BaseFragment
                             UiUtil.showCommentDialog(getActivity(), getChildFragmentManager(), String.format("回复%s", userName),
                                     true, new NewCommentDialog.OnSendCommentListener() {
                                         @Override
-                                        public void onSendComment(String title, String content, String extra) {
-                                            commentModel.sendReply(title, content, commentId, 0, new NetCallback<JSONObject>() {
+                                        public void onSendComment(String content, String color, String picObjectKey) {
+                                            commentModel.sendReply(content, color, commentId, 0, new NetCallback<JSONObject>() {
 
                                                 @Override
                                                 public void onSuccess(BaseBean<JSONObject> bean) {

@@ -260,13 +260,13 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
         });
         adapter.setPicListener(new CommentListAdapter.CheckPicListener() {
             @Override
-            public void check(int position,List<String> localMedia) {
+            public void check(int position,List<String> picUrls) {
                 // Wraps each image URL in a LocalMedia so PictureSelector can preview the list,
                 // starting at the tapped image.
                 List<LocalMedia> pics = new ArrayList<>();
-                for (int i = 0; i < localMedia.size(); i++) {
+                for (int i = 0; i < picUrls.size(); i++) {
                     LocalMedia media = new LocalMedia();
-                    media.setPath(localMedia.get(i));
+                    media.setPath(picUrls.get(i));
                     pics.add(media);
                 }
                 PictureSelector
@@ -418,7 +418,7 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
     }
 
     @Override
-    public void onSendComment(String content, String pictureStr, String articleContentStr) {
+    public void onSendComment(String content, String color, String picObjectKey) {
         // Rejects null, empty and whitespace-only text. isEmpty runs first, so trim is never
         // called on null.
         if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
@@ -426,9 +426,9 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
             return;
         }
         if(sandComment){
-            presenter.sendComment(content, articleContentStr, pictureStr, comicId, true);
+            presenter.sendComment(content, picObjectKey, color, comicId, true);
         } else {
-            presenter.sendReply(content,pictureStr,commentId,replyId);
+            presenter.sendReply(content,color,commentId,replyId);
         }
     }
 
@@ -486,10 +486,10 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
     }
 
     @Override
-    public void sendReplySuccess(int flag) {
-        // Flag 0 reloads the whole list. Any other value only hides the loading state and shows a
+    public void sendReplySuccess(int nestId) {
+        // nestId 0 reloads the whole list. Any other value only hides the loading state and shows a
         // toast, without reloading.
-        if(flag == 0) {
+        if(nestId == 0) {
             presenter.getData(true, true, comicId, null);
         }else{
             hideLoading();

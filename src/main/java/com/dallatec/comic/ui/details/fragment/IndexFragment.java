@@ -225,11 +225,11 @@ public class IndexFragment extends BaseFragment {
         }
     }
 
-    public void toTop(boolean animator) {
+    public void toTop(boolean toTop) {
         if (indexAdapter != null) {
             // With one header, the data occupies positions 1 to size. For 30 chapters, false
             // scrolls to position 30, the last chapter.
-            recyclerView.scrollToPosition(animator ? 0 : indexAdapter.getData().size());
+            recyclerView.scrollToPosition(toTop ? 0 : indexAdapter.getData().size());
         }
     }
 }
