@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.ShareDialog;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
@@ -122,7 +123,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
      * null before the tabs exist or when the fragment is not attached.
      */
     private IndexFragment getIndexFragment() {
-        Fragment fragment = getFragment(1);
+        Fragment fragment = getFragment(TAB_INDEX);
         if (fragment instanceof IndexFragment) {
             return (IndexFragment) fragment;
         }
@@ -236,7 +237,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
                 super.onPageSelected(position);
                 // The bottom menu shows only on the index tab. INVISIBLE keeps its space, so the
                 // layout does not shift.
-                llBottomMenu.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
+                llBottomMenu.setVisibility(position == TAB_INDEX ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -256,8 +257,8 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
         switch (eventBean.getCode()) {
             // Reloads with isInit false, so the tabs are not rebuilt and only the catalog is
             // refreshed.
-            case 1001:
-            case 1006:
+            case MsgEvent.LOGIN:
+            case MsgEvent.REFRESH_COMIC_DETAIL:
                 presenter.loadData(comicId, false);
                 Object comicComment = eventBean.getData();
                 break;
@@ -270,7 +271,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
     }
 
     public static void start(Context context, int comicId) {
-        start(context, comicId, 1);
+        start(context, comicId, TAB_INDEX);
     }
 
     public static void start(Context context, int comicId, int tabIndex) {
@@ -489,7 +490,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
         List<Integer> comicIds = new ArrayList<>(1);
         comicIds.add(comicId);
         // A one-element id list is broadcast so other screens can update their collected state.
-        EventBusUtil.sendEvent(new EventBean(1007, comicIds));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.COLLECTION_REFRESH_COMIC_STORE, comicIds));
     }
 
     @Override
@@ -498,7 +499,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
         tvCollection.setText(ResUtil.getString(R.string.collection));
         List<Integer> comicIds = new ArrayList<>(1);
         comicIds.add(comicId);
-        EventBusUtil.sendEvent(new EventBean(1008, comicIds));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.UN_COLLECTION_REFRESH_COMIC_STORE, comicIds));
     }
 
     @Override

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.NewCommentDialog;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
@@ -359,7 +360,7 @@ public class SpecialDetailsActivity
     @Override
     protected void handleEvent(EventBean eventBean) {
         super.handleEvent(eventBean);
-        if (eventBean.getCode() == 1001) {
+        if (eventBean.getCode() == MsgEvent.LOGIN) {
             // The reload needs the special's id, so without it the screen closes.
             if (specialItem==null){
                 finish();

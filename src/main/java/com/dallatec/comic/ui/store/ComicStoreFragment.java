@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
 import com.dallatec.comic.constant.EnumGlide;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.contract.ComicStoreContract;
@@ -116,7 +117,7 @@ public class ComicStoreFragment extends BaseMvpFragment<ComicStoreContract.IComi
                 break;
             // Reloads the cards, then opens the welfare page only if the sign button or guide
             // started the login.
-            case 1001:
+            case MsgEvent.LOGIN:
                 presenter.getData(false);
                 if (isSignCLick) {
                     isSignCLick = false;

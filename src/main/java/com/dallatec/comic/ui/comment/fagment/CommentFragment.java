@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.CommentLongClickDialog;
 import com.dallatec.comic.dialog.NewCommentDialog;
@@ -300,7 +301,7 @@ public class CommentFragment extends BaseMvpFragment<ICommentContract.ICommentPr
     @Override
     protected void handleEvent(EventBean eventBean) {
         super.handleEvent(eventBean);
-        if (eventBean.getCode() == 1001) {
+        if (eventBean.getCode() == MsgEvent.LOGIN) {
             // Reloads on event code 1001 only after a positive id has been read.
             if (chapterId > 0)
                 presenter.getData(true, isComic, chapterId, null);

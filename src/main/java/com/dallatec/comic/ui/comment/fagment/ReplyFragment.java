@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
 import com.dallatec.comic.constant.EnumLevel;
 import com.dallatec.comic.constant.MedalsUtil;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.CommentLongClickDialog;
 import com.dallatec.comic.dialog.NewCommentDialog;
@@ -107,7 +108,7 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
         super.handleEvent(eventBean);
         // Reloads from the first page on event code 1001. The check is skipped until initView has
         // read a positive reply id.
-        if (eventBean.getCode() == 1001 && replyId > 0) {
+        if (eventBean.getCode() == MsgEvent.LOGIN && replyId > 0) {
             presenter.getData(true, replyId);
         }
     }

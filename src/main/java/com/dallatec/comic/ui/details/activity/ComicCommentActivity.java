@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.CommentLongClickDialog;
 import com.dallatec.comic.dialog.NewCommentDialog;
@@ -471,7 +472,7 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
     protected void handleEvent(EventBean eventBean) {
         super.handleEvent(eventBean);
         // Event code 1001 reloads the list from the first page.
-        if(eventBean.getCode()==1001){
+        if(eventBean.getCode()==MsgEvent.LOGIN){
             presenter.getData(true, true, comicId, null);
         }
     }

@@ -121,7 +121,7 @@ public class ComicLabelLikeActivity extends BaseMvpActivity<ComicLabelLikeContra
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ComicBean comicBean = this.adapter.getData().get(position);
-        ComicDetailsActivity.start(this, comicBean.getId(), 0);
+        ComicDetailsActivity.start(this, comicBean.getId(), ComicDetailsActivity.TAB_DETAIL);
     }
 
     public static void start(Context context, boolean isLike, String label, String sort) {

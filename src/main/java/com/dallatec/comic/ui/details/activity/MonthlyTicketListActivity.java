@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.MonthRewardDialog;
 import com.dallatec.comic.dialog.SendTicketSuccessDialog;
@@ -319,10 +320,10 @@ public class MonthlyTicketListActivity extends BaseMvpActivity<MonthlyTicketCont
         super.handleEvent(event);
         switch (event.getCode()) {
             /////充值金额 返回
-            case 1004: {
+            case MsgEvent.READ_RECHARGE_SUCCESS: {
                 // Event 1011 is sent before the null check, so it goes out even when the event has
                 // no recharge data.
-                EventBusUtil.sendEvent(new EventBean(1011));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.RECHARGE_FINISH));
                 RechargeBackBean rechargeBackBean = (RechargeBackBean) event.getData();
                 if (rechargeBackBean != null) {
                     RechargeNoticeDialog dialog = new RechargeNoticeDialog(this, rechargeBackBean.getRewards());
@@ -349,10 +350,10 @@ public class MonthlyTicketListActivity extends BaseMvpActivity<MonthlyTicketCont
             }
             break;
             /////刷新数据
-            case 1001: {
+            case MsgEvent.LOGIN: {
                 // A refresh request is re-broadcast as event 33, the same event that the retry and
                 // send-success paths send.
-                EventBusUtil.sendEvent(new EventBean(33));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_MONTHLY_TICKET));
             }
             break;
             default:
@@ -383,7 +384,7 @@ public class MonthlyTicketListActivity extends BaseMvpActivity<MonthlyTicketCont
             readTicketView.hideTicketView();
         }
         // Event 33 is sent so the data reloads with the new ticket counts.
-        EventBusUtil.sendEvent(new EventBean(33));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_MONTHLY_TICKET));
         SendTicketSuccessDialog dialog = new SendTicketSuccessDialog(this);
         // The success dialog appears 200 ms after the ticket view is told to hide, not at the same
         // moment.
@@ -446,7 +447,7 @@ public class MonthlyTicketListActivity extends BaseMvpActivity<MonthlyTicketCont
                 // Retry shows loading again and requests a reload through event 33, not by calling
                 // the presenter.
                 showLoading();
-                EventBusUtil.sendEvent(new EventBean(33));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_MONTHLY_TICKET));
             }
         });
     }

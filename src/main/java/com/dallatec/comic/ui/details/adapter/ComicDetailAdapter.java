@@ -48,13 +48,13 @@ public class ComicDetailAdapter extends BaseMultiItemQuickAdapter<ComicDetailIte
         this.activity = activity;
         //漫画列表
         comicLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        addItemType(1, R.layout.comic_detail_top_desc);//描述
-        addItemType(2, R.layout.comic_detail_title_more);//标题
-        addItemType(3, R.layout.comic_detail_comment);//评论
-        addItemType(4, R.layout.comic_detail_look_all_comment);//评论查看更多
-        addItemType(5, R.layout.comic_detail_comic_list);//漫画列表
-        addItemType(7, R.layout.item_comic_detail_monthly_ticket);//月票排行
-        addItemType(6, R.layout.list_footer_margin);//底部
+        addItemType(ComicDetailItemBean.TOP_COMIC_DESC, R.layout.comic_detail_top_desc);//描述
+        addItemType(ComicDetailItemBean.TITLE, R.layout.comic_detail_title_more);//标题
+        addItemType(ComicDetailItemBean.COMMENT, R.layout.comic_detail_comment);//评论
+        addItemType(ComicDetailItemBean.LOOK_All_COMMENT, R.layout.comic_detail_look_all_comment);//评论查看更多
+        addItemType(ComicDetailItemBean.COMIC_LIST, R.layout.comic_detail_comic_list);//漫画列表
+        addItemType(ComicDetailItemBean.MONTHLY_TICKET, R.layout.item_comic_detail_monthly_ticket);//月票排行
+        addItemType(ComicDetailItemBean.FOOTER_MARGIN, R.layout.list_footer_margin);//底部
     }
 
     /**
@@ -244,19 +244,19 @@ public class ComicDetailAdapter extends BaseMultiItemQuickAdapter<ComicDetailIte
     protected void convert(BaseViewHolder helper, ComicDetailItemBean item) {
         // Types 4 and 6 have no case because their layouts need no binding.
         switch (item.getItemType()) {
-            case 1://顶部描述
+            case ComicDetailItemBean.TOP_COMIC_DESC://顶部描述
                 setTopComicDesc(helper, item);
                 break;
-            case 2://标题
+            case ComicDetailItemBean.TITLE://标题
                 setTitleMore(helper, item);
                 break;
-            case 3://评论
+            case ComicDetailItemBean.COMMENT://评论
                 setComicCommentList(helper, item);
                 break;
-            case 5://漫画列表
+            case ComicDetailItemBean.COMIC_LIST://漫画列表
                 setComicList(helper, item);
                 break;
-            case 7://月票排行
+            case ComicDetailItemBean.MONTHLY_TICKET://月票排行
                 setMonthlyTicket(helper, item);
                 break;
         }

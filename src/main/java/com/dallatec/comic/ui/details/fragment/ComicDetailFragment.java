@@ -102,7 +102,7 @@ public class ComicDetailFragment extends BaseFragment
         }
 
         // 基本信息
-        ComicDetailItemBean baseInfo = new ComicDetailItemBean(1);
+        ComicDetailItemBean baseInfo = new ComicDetailItemBean(ComicDetailItemBean.TOP_COMIC_DESC);
         baseInfo.setHotDegree(comicDetailsBean.getHotDegree());
         baseInfo.setScore(comicDetailsBean.getScore());
         baseInfo.setIntroduce(comicDetailsBean.getIntroduce());
@@ -119,7 +119,7 @@ public class ComicDetailFragment extends BaseFragment
         ComicDetailsBean.MonthlyTicketData monthlyTicketData = comicDetailsBean.getMonthlyTicketData();
         // The ticket row is always added. Its data is set only when tops is non-null, so the
         // adapter must cope with an unset value.
-        ComicDetailItemBean ticketBean = new ComicDetailItemBean(7);
+        ComicDetailItemBean ticketBean = new ComicDetailItemBean(ComicDetailItemBean.MONTHLY_TICKET);
         if (monthlyTicketData != null && monthlyTicketData.getTops() != null) {
             ticketBean.setMonthlyTicketData(monthlyTicketData);
         }
@@ -129,36 +129,36 @@ public class ComicDetailFragment extends BaseFragment
         List<ComicCommentBean> comments = comicDetailsBean.getComments();
         // The title, comment and all-comments rows are added together or not at all.
         if (comments != null && comments.size() > 0) {
-            ComicDetailItemBean commentBase = new ComicDetailItemBean(2);
+            ComicDetailItemBean commentBase = new ComicDetailItemBean(ComicDetailItemBean.TITLE);
             commentBase.setTitle("全部评论");
             commentBase.setTitleShowMore(false);
             dataList.add(commentBase);
 
             for (ComicCommentBean commentBean : comments) {
-                ComicDetailItemBean itemBean = new ComicDetailItemBean(3);
+                ComicDetailItemBean itemBean = new ComicDetailItemBean(ComicDetailItemBean.COMMENT);
                 itemBean.setComment(commentBean);
                 dataList.add(itemBean);
             }
             // all comment
-            ComicDetailItemBean allCommentBean = new ComicDetailItemBean(4);
+            ComicDetailItemBean allCommentBean = new ComicDetailItemBean(ComicDetailItemBean.LOOK_All_COMMENT);
             dataList.add(allCommentBean);
         }
 
         // 猜你喜欢
         List<ComicBean> lastChapterRecommendComic = comicDetailsBean.getLastChapterRecommendComic();
         if (lastChapterRecommendComic != null && lastChapterRecommendComic.size() > 0) {
-            ComicDetailItemBean recommendBase = new ComicDetailItemBean(2);
+            ComicDetailItemBean recommendBase = new ComicDetailItemBean(ComicDetailItemBean.TITLE);
             recommendBase.setTitle("喜欢这本漫画的人也喜欢");
             recommendBase.setTitleShowMore(false);
             dataList.add(recommendBase);
 
             // The whole recommendation list goes into a single type-5 row, not one row per comic.
-            ComicDetailItemBean itemBean = new ComicDetailItemBean(5);
+            ComicDetailItemBean itemBean = new ComicDetailItemBean(ComicDetailItemBean.COMIC_LIST);
             itemBean.setComics(lastChapterRecommendComic);
             dataList.add(itemBean);
         }
 
-        ComicDetailItemBean extendLine = new ComicDetailItemBean(6);
+        ComicDetailItemBean extendLine = new ComicDetailItemBean(ComicDetailItemBean.FOOTER_MARGIN);
         dataList.add(extendLine);
 
         return dataList;
@@ -206,7 +206,7 @@ public class ComicDetailFragment extends BaseFragment
         // so each long press counts as handled.
         ComicDetailItemBean itemBean = (ComicDetailItemBean) adapter.getData().get(position);
 
-        if (itemBean.getItemType() == 3) {
+        if (itemBean.getItemType() == ComicDetailItemBean.COMMENT) {
             final ComicCommentBean comment = itemBean.getComment();
             final int commentId = comment.getId();
             final String content = comment.getContent();
@@ -286,7 +286,7 @@ public class ComicDetailFragment extends BaseFragment
                 break;
 
             // 查看全部评论
-            case 4:
+            case ComicDetailItemBean.LOOK_All_COMMENT:
                 FragmentActivity activity = getActivity();
                 // The flag comes from the host activity's intent. It defaults to false when the
                 // fragment is detached.
@@ -295,12 +295,12 @@ public class ComicDetailFragment extends BaseFragment
                 break;
 
             // 月票排行榜
-            case 7:
+            case ComicDetailItemBean.MONTHLY_TICKET:
                 MonthlyTicketListActivity.start(context, comicDetailsBean.getId());
                 break;
 
             // 评论
-            case 3:
+            case ComicDetailItemBean.COMMENT:
                 ComicCommentBean comment = itemBean.getComment();
                 // Avatar opens the profile, the praise area likes the comment, and any other part
                 // of the row opens the reply list, which needs a login.

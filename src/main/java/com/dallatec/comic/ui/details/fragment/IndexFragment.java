@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseFragment;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.model.PraiseModel;
 import com.dallatec.comic.ui.details.adapter.IndexAdapter;
@@ -114,7 +115,7 @@ public class IndexFragment extends BaseFragment {
                 //回目录后跳转 键阅读的用户
                 //发送点击选择的目录id
                 if (getActivity() != null) {
-                    EventBusUtil.sendEvent(new EventBean(34, data.getId()));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.BACK_TO_READER_REFRESH, data.getId()));
                     getActivity().finish();
                 }
             } else {

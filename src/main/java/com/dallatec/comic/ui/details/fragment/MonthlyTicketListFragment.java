@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.contract.MonthlyTicketContract;
 import com.dallatec.comic.mvp.presenter.MonthlyTicketPresenter;
@@ -112,12 +113,12 @@ public class MonthlyTicketListFragment extends BaseMvpFragment<MonthlyTicketCont
         super.handleEvent(event);
         int code = event.getCode();
         switch (code) {
-            case 33:
+            case MsgEvent.REFRESH_MONTHLY_TICKET:
                 // Both codes reload the same comic and type. Code 1004 also passes false as a
                 // third argument.
                 presenter.getData(comicId, type);
                 break;
-            case 1004:
+            case MsgEvent.READ_RECHARGE_SUCCESS:
                 presenter.getData(comicId, type, false);
                 break;
         }
