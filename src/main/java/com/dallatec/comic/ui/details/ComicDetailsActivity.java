@@ -260,7 +260,6 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
             case MsgEvent.LOGIN:
             case MsgEvent.REFRESH_COMIC_DETAIL:
                 presenter.loadData(comicId, false);
-                Object comicComment = eventBean.getData();
                 break;
         }
     }
@@ -424,8 +423,7 @@ public class ComicDetailsActivity extends BaseMvpActivity<IComicDetailsContract.
                 if (catalogs != null && catalogs.size() > 0) {
                     ComicDetailsBean.CatalogsBean catalogsBean = catalogs.get(0);
                     if (catalogsBean != null) {
-                        String name1 = catalogsBean.getName();
-                        tvLastReadChapter.setText(name1);
+                        tvLastReadChapter.setText(catalogsBean.getName());
                     }
                 }
             }

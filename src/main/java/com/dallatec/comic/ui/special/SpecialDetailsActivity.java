@@ -100,7 +100,7 @@ public class SpecialDetailsActivity
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position is a data index here, so it indexes getData() directly.
-                ComicDetailsActivity.start(SpecialDetailsActivity.this, ((SpecialDetailsBean.ComicItemsBean) SpecialDetailsActivity.this.adapter.getData().get(position)).getId(), 0);
+                ComicDetailsActivity.start(SpecialDetailsActivity.this, SpecialDetailsActivity.this.adapter.getData().get(position).getId(), ComicDetailsActivity.TAB_DETAIL);
             }
         });
 
@@ -117,7 +117,7 @@ public class SpecialDetailsActivity
                         }
                         // Picks collect or uncollect from the current state. The position is
                         // handed back through collectionComicSuccess or delCollectionComicSuccess.
-                        SpecialDetailsBean.ComicItemsBean bean = (SpecialDetailsBean.ComicItemsBean) SpecialDetailsActivity.this.adapter.getData().get(position);
+                        SpecialDetailsBean.ComicItemsBean bean = SpecialDetailsActivity.this.adapter.getData().get(position);
                         if (bean.isCollected()) {
                             presenter.delCollectionComic(position, bean.getId());
                         } else {

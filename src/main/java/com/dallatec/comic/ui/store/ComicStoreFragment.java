@@ -419,14 +419,14 @@ public class ComicStoreFragment extends BaseMvpFragment<ComicStoreContract.IComi
         // Marks the card that is centered when the response arrives and rebinds only that
         // position.
         int realPosition = infiniteAdapter.getRealPosition(itemPicker.getCurrentItem());
-        ((ComicStore) shopAdapter.getData().get(realPosition)).setCollected(true);
+        shopAdapter.getData().get(realPosition).setCollected(true);
         shopAdapter.notifyItemChanged(realPosition);
     }
 
     @Override
     public void delCollectionComicSuccess() {
         int realPosition = infiniteAdapter.getRealPosition(itemPicker.getCurrentItem());
-        ((ComicStore) shopAdapter.getData().get(realPosition)).setCollected(false);
+        shopAdapter.getData().get(realPosition).setCollected(false);
         shopAdapter.notifyItemChanged(realPosition);
     }
 

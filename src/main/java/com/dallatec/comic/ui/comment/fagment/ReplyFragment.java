@@ -293,7 +293,7 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 // The listener's position indexes the adapter's data list, not counting the
                 // header, so it is used directly with getData().
-                final ReplyBean.ListBean bean = (ReplyBean.ListBean) replyAdapter.getData().get(position);
+                final ReplyBean.ListBean bean = replyAdapter.getData().get(position);
                 if (view.getId() == R.id.ll_child_praise) {
                     if (!UserUtil.isLogin()) {
                         LoginDialogActivity.start(getActivity());
@@ -345,7 +345,7 @@ public class ReplyFragment extends BaseMvpFragment<IReplyContract.IReplyPresente
         replyAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(final BaseQuickAdapter adapter, View view, final int position) {
-                final ReplyBean.ListBean bean = (ReplyBean.ListBean) replyAdapter.getData().get(position);
+                final ReplyBean.ListBean bean = replyAdapter.getData().get(position);
                 final UserBean user = bean.getUser();
                 UiUtil.showCommentLongClickDialog(getActivity(), user.getId(), user.getName(), bean.getContent(),
                         0, comment.getId(), bean.getId(), true, new CommentLongClickDialog.LongClickReplyOrDeleteListener() {

@@ -117,7 +117,7 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the activity's adapter field, because the callback parameter of the same
                 // name hides it.
-                final CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean) ComicCommentActivity.this.adapter.getData().get(position);
+                final CommentBean.CommentsBean.ListBean bean = ComicCommentActivity.this.adapter.getData().get(position);
                 if (view.getId() == R.id.ll_child_praise) {
                     if (!UserUtil.isLogin()) {
                         LoginDialogActivity.start(ComicCommentActivity.this);
@@ -194,7 +194,7 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
         adapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, final int position) {
-                final CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean) ComicCommentActivity.this.adapter.getData().get(position);
+                final CommentBean.CommentsBean.ListBean bean = ComicCommentActivity.this.adapter.getData().get(position);
                 final String comment = bean.getContent();
                 UserBean userBean = bean.getUser();
                 // With no image list, the image count is 0. The comment id goes in both id slots
@@ -227,14 +227,14 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
                 // A negative position means there is no row to open, so the tap is ignored.
                 if(position<0) return;
 
-                final CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean) ComicCommentActivity.this.adapter.getData().get(position);
+                final CommentBean.CommentsBean.ListBean bean = ComicCommentActivity.this.adapter.getData().get(position);
                 commentId = bean.getId();
                 CommentListActivity.start(ComicCommentActivity.this, commentId, false);
             }
 
             @Override
             public void onLongClickReplyItem(final int position, final int replyId, final UserBean user, final String content, final int replyPosition) {
-                final CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean) ComicCommentActivity.this.adapter.getData().get(position);
+                final CommentBean.CommentsBean.ListBean bean = ComicCommentActivity.this.adapter.getData().get(position);
                 // The parent comment id and the reply id go in separately; true marks the target
                 // as a reply.
                 UiUtil.showCommentLongClickDialog(ComicCommentActivity.this, user.getId(), user.getName(), content, 0, bean.getId(), replyId, true, new CommentLongClickDialog.LongClickReplyOrDeleteListener() {
@@ -242,7 +242,7 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
                     @Override
                     public void reply() {
                         if(position<0) return;
-                        final CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean) ComicCommentActivity.this.adapter.getData().get(position);
+                        final CommentBean.CommentsBean.ListBean bean = ComicCommentActivity.this.adapter.getData().get(position);
                         // The parameter hides the field, so the field is assigned through the
                         // qualified name. The reply then targets this reply inside the comment.
                         ComicCommentActivity.this.replyId = replyId;
@@ -417,7 +417,7 @@ public class ComicCommentActivity extends BaseMvpActivity<ICommentContract.IComm
     public void deleteReplySuccess(int position, int replyPosition, RepliesBean replyBean) {
         // With no reply data, the row is left as it was.
         if(replyBean==null) return;
-        CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean) adapter.getData().get(position);
+        CommentBean.CommentsBean.ListBean bean = adapter.getData().get(position);
         bean.setReplies(replyBean);
         // Rebinds only this row to show its updated replies.
         adapter.notifyItemChanged(position);

@@ -187,8 +187,7 @@ public class ComicLabelLikeActivity extends BaseMvpActivity<ComicLabelLikeContra
     }
 
     private ComicBean findPosItemBean(int position) {
-        ComicBean comicBean = adapter.getData().get(position);
-        return comicBean;
+        return adapter.getData().get(position);
     }
 
     private void unCollection(int comicId, final int position) {

@@ -204,7 +204,7 @@ public class ComicDetailFragment extends BaseFragment
     public boolean onItemLongClick(final BaseQuickAdapter baseAdapter, View view, final int position) {
         // Only comment rows (type 3) open the reply/delete dialog. True is returned for every row,
         // so each long press counts as handled.
-        ComicDetailItemBean itemBean = (ComicDetailItemBean) adapter.getData().get(position);
+        ComicDetailItemBean itemBean = adapter.getData().get(position);
 
         if (itemBean.getItemType() == ComicDetailItemBean.COMMENT) {
             final ComicCommentBean comment = itemBean.getComment();
@@ -280,7 +280,7 @@ public class ComicDetailFragment extends BaseFragment
      * Dispatches on the item type of the row at position i. Types not listed do nothing.
      */
     private void setClick(int i, View view) {
-        ComicDetailItemBean itemBean = (ComicDetailItemBean) adapter.getData().get(i);
+        ComicDetailItemBean itemBean = adapter.getData().get(i);
         switch (itemBean.getItemType()) {
             default:
                 break;

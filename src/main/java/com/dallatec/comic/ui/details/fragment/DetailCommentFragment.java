@@ -131,7 +131,7 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is used as an index into getData(), the comment list itself.
-                CommentBean.CommentsBean.ListBean commentBean = (CommentBean.CommentsBean.ListBean) DetailCommentFragment.this.adapter.getData().get(position);
+                CommentBean.CommentsBean.ListBean commentBean = DetailCommentFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.ll_child_praise) {
                     // Liking and replying need a login. Opening replies, medals or a profile does
                     // not.
@@ -198,7 +198,7 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
         adapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean)DetailCommentFragment.this.adapter.getData().get(position);
+                CommentBean.CommentsBean.ListBean bean = DetailCommentFragment.this.adapter.getData().get(position);
                 String text = bean.getContent();
                 final UserBean user = bean.getUser();
                 // For a top-level comment the comment id is passed as both the comment and the
@@ -228,14 +228,14 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
             @Override
             public void onClickReplyItem(int position) {
                 if(position < 0) return;
-                CommentBean.CommentsBean.ListBean commentBean = (CommentBean.CommentsBean.ListBean) DetailCommentFragment.this.adapter.getData().get(position);
+                CommentBean.CommentsBean.ListBean commentBean = DetailCommentFragment.this.adapter.getData().get(position);
                 commentId = commentBean.getId();
                 CommentListActivity.start(getActivity(), commentId, false);
             }
 
             @Override
             public void onLongClickReplyItem(int position, int replyId, UserBean user, String text, int replyPosition) {
-                CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean)DetailCommentFragment.this.adapter.getData().get(position);
+                CommentBean.CommentsBean.ListBean bean = DetailCommentFragment.this.adapter.getData().get(position);
                 UiUtil.showCommentLongClickDialog(getActivity(), user.getId(), user.getName(), text, 0, bean.getId(), replyId, true, new CommentLongClickDialog.LongClickReplyOrDeleteListener() {
                     @Override
                     public void delete() {
@@ -245,7 +245,7 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
                     @Override
                     public void reply() {
                         if(position < 0) return;
-                        CommentBean.CommentsBean.ListBean commentBean = (CommentBean.CommentsBean.ListBean) DetailCommentFragment.this.adapter.getData().get(position);
+                        CommentBean.CommentsBean.ListBean commentBean = DetailCommentFragment.this.adapter.getData().get(position);
                         // The parameter shadows the field, so the field is set explicitly. A
                         // non-zero value makes the reply target this reply.
                         DetailCommentFragment.this.replyId = replyId;
@@ -446,7 +446,7 @@ public class DetailCommentFragment extends BaseMvpFragment<ICommentContract.ICom
     public void deleteReplySuccess(int position,int replyPosition,RepliesBean replyBean) {
         // A null result leaves the row unchanged.
         if(null == replyBean) return;
-        CommentBean.CommentsBean.ListBean bean = (CommentBean.CommentsBean.ListBean)adapter.getData().get(position);
+        CommentBean.CommentsBean.ListBean bean = adapter.getData().get(position);
         // Replaces the comment's reply block with the returned one, then rebinds only that row.
         bean.setReplies(replyBean);
         adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());

@@ -108,7 +108,7 @@ public class IndexFragment extends BaseFragment {
             praiseModel.praise(catalogsBean.getId() + "", PraiseModel.PRAISE_TYPE.CHAPTER);
         });
         indexAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ComicDetailsBean.CatalogsBean data = (ComicDetailsBean.CatalogsBean) indexAdapter.getData().get(position);
+            ComicDetailsBean.CatalogsBean data = indexAdapter.getData().get(position);
             // When opened with read_back, a tap posts event 34 with the chapter id and closes the
             // activity instead of opening the reader.
             if (backRead) {

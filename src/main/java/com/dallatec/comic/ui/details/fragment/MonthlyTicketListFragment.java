@@ -86,7 +86,7 @@ public class MonthlyTicketListFragment extends BaseMvpFragment<MonthlyTicketCont
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MonthlyTicketBean.ListBean listBean = (MonthlyTicketBean.ListBean) MonthlyTicketListFragment.this.adapter.getData().get(position);
+                MonthlyTicketBean.ListBean listBean = MonthlyTicketListFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_normal_head:
                         //跳转到个人主页面
@@ -111,8 +111,7 @@ public class MonthlyTicketListFragment extends BaseMvpFragment<MonthlyTicketCont
     @Override
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
-        int code = event.getCode();
-        switch (code) {
+        switch (event.getCode()) {
             case MsgEvent.REFRESH_MONTHLY_TICKET:
                 // Both codes reload the same comic and type. Code 1004 also passes false as a
                 // third argument.
