@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.EzmApp;
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.DouTuiRewardDialog;
 import com.dallatec.comic.dialog.NewEmployeeDialog;
@@ -247,7 +248,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                 if (douTuiRewardDialog != null)
                     douTuiRewardDialog.dismissAllowingStateLoss();
             } else {
-                LoginDialogActivity.startMsg(HomeActivity.this, 75);
+                LoginDialogActivity.startMsg(HomeActivity.this, MsgEvent.LOGIN_SUCCESS_DOU_TUI_REWARD);
             }
         });
 
@@ -265,7 +266,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                     newEmployeeDialog.dismiss();
                     presenter.getNewReceive();
                 } else {
-                    LoginDialogActivity.startMsg(HomeActivity.this, 70);
+                    LoginDialogActivity.startMsg(HomeActivity.this, MsgEvent.LOGIN_SUCCESS_EMPLOYEE_DIALOG);
                 }
             }
         });
@@ -278,14 +279,14 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
     protected void handleEvent(EventBean eventBean) {
         super.handleEvent(eventBean);
         switch (eventBean.getCode()) {
-            case 69://新人福利
+            case MsgEvent.NOTICE_HOME_AC_SHOW_NEW_GIFT://新人福利
                 adorableNewGiftType = (String) eventBean.getData();
                 boolean showNewGift = ConfigService.getBooleanValue("show_new_gift", false);
                 needShowNewEmployee = !TextUtils.isEmpty(adorableNewGiftType) && !showNewGift;
                 acceptNewEmployee = true;
                 checkCurShowWhichDialog();
                 break;
-            case 74://拇指红包
+            case MsgEvent.NOTICE_HOME_AC_SHOW_DOU_TUI_REWARD://拇指红包
                 if (douTuiRewardAlreadyShow)
                     return;
                 acceptDouTuiReward = true;
@@ -293,32 +294,32 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                 needShowDouTuiReward = transferRewardAmount != null && transferRewardAmount > 0;
                 checkCurShowWhichDialog();
                 break;
-            case 75://登录后领取拇指红包
+            case MsgEvent.LOGIN_SUCCESS_DOU_TUI_REWARD://登录后领取拇指红包
                 douTuiRewardReceiveIng = true;
                 presenter.douTuiRewardReceive();
                 if (douTuiRewardDialog != null)
                     douTuiRewardDialog.dismissAllowingStateLoss();
                 break;
-            case 55: //配置版本号高于本地时重新获取配置
+            case MsgEvent.NOTICE_HOME_CHECK_CONFIG_VERSION: //配置版本号高于本地时重新获取配置
                 int version = (int) eventBean.getData();
                 if (version > ConfigService.getIntValue("config_version", -1)) {
                     presenter.obtainConfig();
                 }
                 break;
-            case 1001:
-            case 1014:
+            case MsgEvent.LOGIN:
+            case MsgEvent.REFRESH_INFO:
                 if (UserUtil.isLogin()) {
                     presenter.getInfo();
                 }
                 break;
-            case 56: //我的模块标记红点
+            case MsgEvent.NOTICE_HOME_MINE_UN_MSG: //我的模块标记红点
                 showMineUnRead((Boolean) eventBean.getData());
                 break;
-            case 61: //签到
-            case 67:
+            case MsgEvent.GET_CHECK_IN_DATA: //签到
+            case MsgEvent.LOGIN_SUCCESS_OPEN_SIGN:
                 if (!UserUtil.isLogin()) {
                     if ((Boolean) eventBean.getData()) {
-                        LoginDialogActivity.startMsg(this, 67);
+                        LoginDialogActivity.startMsg(this, MsgEvent.LOGIN_SUCCESS_OPEN_SIGN);
                     } else {
                         LoginDialogActivity.start(this);
                     }
@@ -326,29 +327,29 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                 }
                 presenter.getCheckInData();
                 break;
-            case 13:
+            case MsgEvent.SHARE_SUCCESS:
                 presenter.shareSuccess();
                 break;
-            case 66:
-            case 1012:
+            case MsgEvent.NOTICE_MINE_TASK_REWARD_TIP:
+            case MsgEvent.NOTICE_REFRESH_FEED_BACK:
                 showMineUnRead(true);
                 break;
-            case 78: //青少年模式弹窗回调
+            case MsgEvent.TEENAGERS_MODE_TRIGGER_LOGIN: //青少年模式弹窗回调
                 inTeenagersMode((Boolean) eventBean.getData());
                 break;
-            case 81:
+            case MsgEvent.TEENAGERS_MODE_CHANGE:
                 switchTeenagersMode();
                 break;
-            case 79: //屏幕解锁
+            case MsgEvent.APP_FRONT: //屏幕解锁
                 if (UserUtil.isLogin() && TeenagersModeHelper.getCurIsTeenagersMode())
                     TeenagersModeHelper.startCountDownService(context);
                 break;
-            case 80: //屏幕锁定取消倒计时
+            case MsgEvent.APP_BACK: //屏幕锁定取消倒计时
                 if (UserUtil.isLogin() && TeenagersModeHelper.getCurIsTeenagersMode()) {
                     TeenagersModeHelper.stopCountDownService(context);
                 }
                 break;
-            case 82: //同步青少年模式状态
+            case MsgEvent.NOTICE_HOME_AC_TEENAGERS: //同步青少年模式状态
                 boolean isTeenagersMode = (boolean) eventBean.getData();
                 if (isTeenagersMode != TeenagersModeHelper.getCurIsTeenagersMode()) {
                     TeenagersModeHelper.setCurIsTeenagersMode(isTeenagersMode);
@@ -389,7 +390,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
     @Override
     public void collectionSuccess() {
         newPopUpsDialog.dismiss();
-        EventBusUtil.sendEvent(new EventBean(1005));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
         HomeActivity.start(this, HomeActivity.SWITCH_HOME, 0);
     }
 
@@ -533,7 +534,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
         presenter.getInfo();
         checkVersion();
         switchTeenagersMode();
-        clickItem(1, null);
+        clickItem(SWITCH_CITY, null);
         checkClipboardUrl();
     }
 
@@ -804,7 +805,7 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
                 if (UserUtil.isLogin()) {
                     inTeenagersMode(false);
                 } else {
-                    LoginDialogActivity.startMsg(HomeActivity.this, 78);
+                    LoginDialogActivity.startMsg(HomeActivity.this, MsgEvent.TEENAGERS_MODE_TRIGGER_LOGIN);
                 }
             });
         }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.ui.details.ComicDetailsActivity;
 import com.dallatec.comic.ui.home.find.bean.FindIndexItemsBean;
@@ -93,7 +94,7 @@ public class FindFragment extends BaseMvpFragment<FindContract.Presenter> implem
                 SearchActivity.start(getActivity(), null);
                 break;
             case R.id.lavSignIn:
-                EventBusUtil.sendEvent(new EventBean(61, true));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.GET_CHECK_IN_DATA, true));
                 break;
         }
     }
@@ -254,11 +255,11 @@ public class FindFragment extends BaseMvpFragment<FindContract.Presenter> implem
         super.handleEvent(event);
         switch (event.getCode()) {
             // 1001 reloads without a progress view; 83 reloads with one.
-            case 1001:
+            case MsgEvent.LOGIN:
                 //加载最新的页面
                 presenter.loadData(false);
                 break;
-            case 57:
+            case MsgEvent.NOTICE_CITY_SIGN_SHOW:
                 boolean state = (boolean) event.getData();
                 if (state) {
                     // INVISIBLE keeps the layout space and stops the scroll listener from
@@ -269,7 +270,7 @@ public class FindFragment extends BaseMvpFragment<FindContract.Presenter> implem
                 }
                 break;
 
-            case 83:
+            case MsgEvent.TEENAGERS_MODE_CLOSE:
                 presenter.loadData(true);
                 break;
         }

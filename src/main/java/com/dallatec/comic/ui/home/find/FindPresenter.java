@@ -1,5 +1,6 @@
 package com.dallatec.comic.ui.home.find;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
@@ -47,10 +48,10 @@ public class FindPresenter extends FindContract.Presenter {
     }
 
     private void noticeHomeActivity(int configVersion, String adorableNewGiftType, Integer transferRewardAmount, boolean isTeenagers) {
-        EventBusUtil.sendEvent(new EventBean(55, configVersion));
-        EventBusUtil.sendEvent(69, adorableNewGiftType);
-        EventBusUtil.sendEvent(74, transferRewardAmount);
-        EventBusUtil.sendEvent(82, isTeenagers);
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HOME_CHECK_CONFIG_VERSION, configVersion));
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_HOME_AC_SHOW_NEW_GIFT, adorableNewGiftType);
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_HOME_AC_SHOW_DOU_TUI_REWARD, transferRewardAmount);
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_HOME_AC_TEENAGERS, isTeenagers);
     }
 
     private void showFailView(boolean refresh) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseFragment;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.details.adapter.ViewPagerAdapter;
 import com.dallatec.comic.ui.home.shelf.collection.CollectionFragment;

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseActivity;
 import com.dallatec.comic.base.EzmApp;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.ui.HomeActivity;
@@ -107,10 +108,10 @@ public class TeenagersModeCloseInputPwdActivity extends BaseActivity {
                     Set<String> set = new HashSet<>();
                     set.add("tag_login_users");
                     JPushInterface.setTags(EzmApp.getContext(), 3, set);
-                    HomeActivity.start(context, 0);
+                    HomeActivity.start(context, HomeActivity.SWITCH_HOME);
                     // Event 83 is the closing counterpart of event 84, which is sent when the mode
                     // is opened.
-                    EventBusUtil.sendEvent(83);
+                    EventBusUtil.sendEvent(MsgEvent.TEENAGERS_MODE_CLOSE);
                     msg = "青少年模式已关闭";
                 } else {
                     // The reply arrived but reported failure. The server message is shown and the

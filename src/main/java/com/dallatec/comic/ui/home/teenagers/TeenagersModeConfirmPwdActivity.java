@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseActivity;
 import com.dallatec.comic.base.EzmApp;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.ui.HomeActivity;
@@ -109,8 +110,8 @@ public class TeenagersModeConfirmPwdActivity extends BaseActivity {
                     set.add("tag_login_users");
                     JPushInterface.deleteTags(EzmApp.getContext(), 3, set);
                     // Event 84 is the opening counterpart of event 83, which is sent on close.
-                    EventBusUtil.sendEvent(84);
-                    HomeActivity.start(context, 0);
+                    EventBusUtil.sendEvent(MsgEvent.TEENAGERS_MODE_OPEN);
+                    HomeActivity.start(context, HomeActivity.SWITCH_HOME);
                     msg = "青少年模式开启成功";
                 } else {
                     // The reply arrived but reported failure. The server message is shown and the

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.IRecommendItemContract;
@@ -126,7 +127,7 @@ public class RecommendItemActivity extends BaseMvpActivity<IRecommendItemContrac
     protected void handleEvent(EventBean eventBean) {
         super.handleEvent(eventBean);
         switch (eventBean.getCode()) {
-            case 1001:
+            case MsgEvent.LOGIN:
                 // Event 1001 reloads the list the same way pull-to-refresh does.
                 presenter.getData(false, true,recommendId);
                 break;

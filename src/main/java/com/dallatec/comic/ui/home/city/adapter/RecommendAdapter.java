@@ -757,9 +757,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<RecommendBean, B
         switch (data.getType()) {
             case "COMIC":
                 // 是否是新人着陆
-                if (style == 8) {
+                if (style == NEWER_SPECIAL) {
                     recommendListener.checkComicDetails(data);
-                } else if(style == 9) {
+                } else if(style == NEAREST_LOOK) {
                     recommendListener.checkComicRead(data);
                 } else {
                     recommendListener.checkComic(data);

@@ -20,6 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
 import com.dallatec.comic.constant.ActivityJsonUtil;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.ActivityDialog;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
@@ -370,12 +371,12 @@ public class CityFragment extends BaseMvpFragment<ICityContract.ICityPresenter>
                     context.startActivity(i);
                 } else if ("JINGXUAN".equals(jumpExtras.getView_v2())) {
                     Intent i = new Intent(context, HomeActivity.class);
-                    i.putExtra("switch_type", 1);
+                    i.putExtra("switch_type", HomeActivity.SWITCH_CITY);
                     i.putExtra("cityIndex", 0);
                     context.startActivity(i);
                 } else if ("TUIJIAN".equals(jumpExtras.getView_v2())) {
                     Intent i = new Intent(context, HomeActivity.class);
-                    i.putExtra("switch_type", 0);
+                    i.putExtra("switch_type", HomeActivity.SWITCH_HOME);
                     context.startActivity(i);
                 } else if ("INTEGRAL_MALL".equals(jumpExtras.getView_v2())){
                     if (!UserUtil.isLogin()) {
@@ -446,13 +447,13 @@ public class CityFragment extends BaseMvpFragment<ICityContract.ICityPresenter>
         // 83 reloads dialog data with true and 1001 with false. For 58 and 59 getData must hold an
         // Integer, because the (int) cast throws otherwise.
         switch (eventBean.getCode()) {
-            case 83:
+            case MsgEvent.TEENAGERS_MODE_CLOSE:
                 presenter.loadDialogData(true);
                 break;
-            case 1001:
+            case MsgEvent.LOGIN:
                 presenter.loadDialogData(false);
                 break;
-            case 58:
+            case MsgEvent.NOTICE_REFRESH_WALL_PRAISE_LIST:
                 int id = (int) eventBean.getData();
                 if (recommendFragment != null) {
                     recommendFragment.refreshPraiseList(id);
@@ -462,10 +463,10 @@ public class CityFragment extends BaseMvpFragment<ICityContract.ICityPresenter>
                 }
                 break;
 
-            case 59:
+            case MsgEvent.NOTICE_REFRESH_WALL_SHARE_LIST:
                 if (amwayFragment != null) {
-                    int sharePosition = (int) eventBean.getData();
-                    amwayFragment.refreshShare(sharePosition);
+                    int shareId = (int) eventBean.getData();
+                    amwayFragment.refreshShare(shareId);
                 }
                 break;
         }
@@ -515,7 +516,7 @@ public class CityFragment extends BaseMvpFragment<ICityContract.ICityPresenter>
     public void onResume() {
         super.onResume();
         // Assumes a HomeActivity host, and rechecks only when its getNowIndex is 1.
-        if (((HomeActivity)getActivity()).getNowIndex() == 1) {
+        if (((HomeActivity)getActivity()).getNowIndex() == HomeActivity.SWITCH_CITY) {
             checkHomeDialog();
         }
     }

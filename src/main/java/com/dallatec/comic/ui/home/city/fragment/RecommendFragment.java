@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.NewPopUpsDialog;
 import com.dallatec.comic.dialog.RewardCommonDialog;
@@ -139,16 +140,16 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         switch (event.getCode()) {
             // These codes all trigger a reload without a loading indicator. Each one passes
             // through the isCreated gate.
-            case 54:
+            case MsgEvent.HOME_READER_LIST_REFRESH:
                 loadData(null, false);
                 break;
-            case 1001:
+            case MsgEvent.LOGIN:
                 loadData(null, false);
                 break;
-            case 1002:
+            case MsgEvent.LOGIN_OUT:
                 loadData(null, false);
                 break;
-            case 57:
+            case MsgEvent.NOTICE_CITY_SIGN_SHOW:
                 // The event data must be a Boolean. INVISIBLE keeps the badge's layout space.
                 boolean isSignIn = (boolean) event.getData();
                 if (isSignIn) {
@@ -159,14 +160,14 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                 break;
             // Rebuilds from the cached sections when there are any. Otherwise it requests with a
             // loading indicator, which is still subject to the gate.
-            case 31:
+            case MsgEvent.NOTICE_CITY_RECOMMEND_REFRESH:
                 if (sourceItems != null && sourceItems.size() > 0) {
                     getDataSuccess(sourceItems);
                 } else {
                     loadData(null, true);
                 }
                 break;
-            case 53:
+            case MsgEvent.READER_FINISH_REFRESH_HOME:
                 // The event data must be a RecommendItemsBean for the comic just read.
                 RecommendBean.RecommendItemsBean itemsBean = (RecommendBean.RecommendItemsBean) event.getData();
                 buildReadData(itemsBean);
@@ -204,7 +205,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                 if (recommendItems.size() >= 3) {
                     boolean isExist = false;
                     for (int i = 0; i < recommendAdapter.getData().size(); i++) {
-                        if (recommendAdapter.getData().get(i).getItemType() == 9) {
+                        if (recommendAdapter.getData().get(i).getItemType() == RecommendAdapter.NEAREST_LOOK) {
                             recommendAdapter.getData().get(i).setRecommendItems(recommendItems);
                             // The adapter's inner list is refreshed before this row is rebound.
                             recommendAdapter.refresh();
@@ -238,7 +239,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                 break;
             case R.id.lavSignIn:
                 // Tapping the badge only broadcasts an event and does not navigate here.
-                EventBusUtil.sendEvent(new EventBean(61, true));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.GET_CHECK_IN_DATA, true));
                 break;
         }
     }
@@ -398,10 +399,10 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                             continue;
                         }
                         RecommendBean titleBean = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 0, recommendBean.getRecommendDesc());
-                        RecommendBean topBean = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 3);
+                                recommendBean.getName(), RecommendAdapter.TITLE, recommendBean.getRecommendDesc());
+                        RecommendBean topBean = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_2);
                         RecommendBean bottomBean = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 3);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_2);
 
                         List<RecommendBean.RecommendItemsBean> topItems = new ArrayList<>();
                         List<RecommendBean.RecommendItemsBean> bottomItems = new ArrayList<>();
@@ -412,7 +413,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         bottomItems.add(recommendBean.getRecommendItems().get(3));
 
                         RecommendBean finalBean = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 7);
+                                recommendBean.getName(), RecommendAdapter.BUTTON_CHECK_ALL);
 
                         //如果有数据则添加到集合中
                         tempBeans.add(titleBean);
@@ -435,14 +436,14 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                             continue;
                         }
                         RecommendBean titleBean3 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 0, recommendBean.getRecommendDesc());
+                                recommendBean.getName(), RecommendAdapter.TITLE, recommendBean.getRecommendDesc());
                         RecommendBean topBean3 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 4);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_3);
                         RecommendBean bottomBean3 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 4);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_3);
 
                         RecommendBean finalBean3 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 7);
+                                recommendBean.getName(), RecommendAdapter.BUTTON_CHECK_ALL);
 
                         List<RecommendBean.RecommendItemsBean> topItems3 = new ArrayList<>();
                         List<RecommendBean.RecommendItemsBean> bottomItems3 = new ArrayList<>();
@@ -474,13 +475,13 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                             continue;
                         }
                         RecommendBean titleBean5 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 0, recommendBean.getRecommendDesc());
+                                recommendBean.getName(), RecommendAdapter.TITLE, recommendBean.getRecommendDesc());
                         RecommendBean topBean5 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 2);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_1);
                         RecommendBean bottomBean5 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 3);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_2);
                         RecommendBean finalBean5 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 7);
+                                recommendBean.getName(), RecommendAdapter.BUTTON_CHECK_ALL);
 
                         List<RecommendBean.RecommendItemsBean> topItems5 = new ArrayList<>();
                         List<RecommendBean.RecommendItemsBean> bottomItems5 = new ArrayList<>();
@@ -509,13 +510,13 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                             continue;
                         }
                         RecommendBean titleBean6 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 0, recommendBean.getRecommendDesc());
+                                recommendBean.getName(), RecommendAdapter.TITLE, recommendBean.getRecommendDesc());
                         RecommendBean topBean6 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 2);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_1);
                         RecommendBean bottomBean6 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 4);
+                                recommendBean.getName(), RecommendAdapter.REGULAR_COLUMN_3);
                         RecommendBean finalBean6 = new RecommendBean(recommendBean.getId(),
-                                recommendBean.getName(), 7);
+                                recommendBean.getName(), RecommendAdapter.BUTTON_CHECK_ALL);
 
                         List<RecommendBean.RecommendItemsBean> topItems6 = new ArrayList<>();
                         List<RecommendBean.RecommendItemsBean> bottomItems6 = new ArrayList<>();
@@ -538,7 +539,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         tempBeans.add(finalBean6);
                         break;
                     case 7:
-                        RecommendBean more = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 5);
+                        RecommendBean more = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.BANNER_ACTIVITY);
                         if (recommendBean.getRecommendItems() != null && recommendBean.getRecommendItems().size() > 0) {
                             more.setRecommendItems(recommendBean.getRecommendItems());
                             tempBeans.add(more);
@@ -548,7 +549,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         if (recommendBean.getRecommendItems() == null) {
                             continue;
                         }
-                        RecommendBean c8 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 8, recommendBean.getRecommendDesc());
+                        RecommendBean c8 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.NEWER_SPECIAL, recommendBean.getRecommendDesc());
                         c8.setRecommendItems(recommendBean.getRecommendItems());
                         tempBeans.add(c8);
                         break;
@@ -558,12 +559,12 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         if (recommendBean.getRecommendItems() == null) {
                             continue;
                         }
-                        tempBeans.add(new RecommendBean(recommendBean.getId(), recommendBean.getName(), 0, recommendBean.getRecommendDesc()));
-                        RecommendBean c10 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 10);
+                        tempBeans.add(new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.TITLE, recommendBean.getRecommendDesc()));
+                        RecommendBean c10 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.AN_LI_WALL);
                         c10.setRecommendItems(recommendBean.getRecommendItems());
                         tempBeans.add(c10);
 
-                        RecommendBean c12 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 12);
+                        RecommendBean c12 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.CHECK_MORE_BTN);
                         tempBeans.add(c12);
                         break;
                     // Reading history is shown only with 3 or more items. buildReadData applies
@@ -573,7 +574,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         if (recommendBean.getRecommendItems() == null || recommendBean.getRecommendItems().size() < 3) {
                             continue;
                         }
-                        RecommendBean readBean = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 9);
+                        RecommendBean readBean = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.NEAREST_LOOK);
                         readBean.setRecommendItems(recommendBean.getRecommendItems());
                         tempBeans.add(readBean);
                         break;
@@ -581,7 +582,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         if (recommendBean.getRecommendItems() == null || recommendBean.getRecommendItems().size() < 1) {
                             continue;
                         }
-                        RecommendBean c11 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 11);
+                        RecommendBean c11 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.SPECIAL_LAYOUT);
                         c11.setRecommendItems(recommendBean.getRecommendItems());
                         tempBeans.add(c11);
                         break;
@@ -589,14 +590,14 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
                         if (recommendBean.getRecommendItems() == null || recommendBean.getRecommendItems().size() < 1) {
                             continue;
                         }
-                        RecommendBean c13 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), 13);
+                        RecommendBean c13 = new RecommendBean(recommendBean.getId(), recommendBean.getName(), RecommendAdapter.TAB_LIST);
                         c13.setRecommendItems(recommendBean.getRecommendItems());
                         tempBeans.add(c13);
                         break;
                 }
             }
             // A type 6 row with no items is always appended last, after every section.
-            tempBeans.add(new RecommendBean(6));
+            tempBeans.add(new RecommendBean(RecommendAdapter.DEFAULT_FOOTER));
 
             // displayItems is refilled in place, so the adapter and changeSuccess keep working on
             // the same list instance.
@@ -617,7 +618,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
     public void refreshPraiseList(int comicId) {
         for (int i = 0; i < recommendAdapter.getData().size(); i++) {
             //赞得列表
-            if (recommendAdapter.getData().get(i).getItemType() == 10) {
+            if (recommendAdapter.getData().get(i).getItemType() == RecommendAdapter.AN_LI_WALL) {
                 List<RecommendBean.RecommendItemsBean> recommendItems = recommendAdapter.getData().get(i).getRecommendItems();
                 for (int j = 0; j < recommendItems.size(); j++) {
                     if (recommendItems.get(j).getObjectId() == comicId) {
@@ -652,7 +653,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         RewardCommonDialog dialog = new RewardCommonDialog(getActivity(), new Integer[]{7},
                 new Integer[]{dialogBean.getTicketCount()}, dialogBean.getDescription());
         dialog.show();
-        EventBusUtil.sendEvent(new EventBean(31));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_CITY_RECOMMEND_REFRESH));
     }
 
     @Override
@@ -782,7 +783,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         if (getActivity() != null) {
             ((HomeActivity) getActivity()).setCityIndex(2);
         }
-        HomeActivity.start(getActivity(), 1);
+        HomeActivity.start(getActivity(), HomeActivity.SWITCH_CITY);
     }
 
     @Override
@@ -858,7 +859,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         // This acts only when the new-user dialog was created here.
         if (null != popUpsDialog) {
             popUpsDialog.dismiss();
-            EventBusUtil.sendEvent(new EventBean(1005));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
             HomeActivity.start(getActivity(), HomeActivity.SWITCH_HOME, 0);
         }
     }
@@ -993,7 +994,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
 
     @Override
     public void intentLogin() {
-        EventBusUtil.sendEvent(new EventBean(27));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.INTENT_HOME_NEW_WELFARE));
         LoginDialogActivity.start(getActivity());
     }
 

@@ -20,10 +20,10 @@ import java.util.List;
 public class CollectionAdapter extends BaseMultiItemQuickAdapter<ShelfBean, BaseViewHolder> {
     public CollectionAdapter(List<ShelfBean> data) {
         super(data);
-        addItemType(1, R.layout.item_collection);
-        addItemType(2, R.layout.item_collection_empty);
-        addItemType(3, R.layout.item_collection_title);
-        addItemType(4, R.layout.list_footer_margin);
+        addItemType(ShelfBean.COMIC, R.layout.item_collection);
+        addItemType(ShelfBean.EMPTY, R.layout.item_collection_empty);
+        addItemType(ShelfBean.TITLE, R.layout.item_collection_title);
+        addItemType(ShelfBean.FOOTER_MARGIN, R.layout.list_footer_margin);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<ShelfBean, Base
     @Override
     protected void convert(BaseViewHolder helper, ShelfBean item) {
         switch (item.getItemType()) {
-            case 1:
+            case ShelfBean.COMIC:
                 helper.setVisible(R.id.iv_select, isEdit)
                         .setImageResource(R.id.iv_select, item.isSelect() ? R.drawable.ic_select : R.drawable.ic_un_select);
 
@@ -53,7 +53,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<ShelfBean, Base
                                 item.getChapterCount()));
                 helper.setVisible(R.id.iv_update, item.isHaveNewChapter());
                 break;
-            case 2:
+            case ShelfBean.EMPTY:
                 TextView textView = helper.getView(R.id.tvEmpty);
                 // The "6本" count is fixed text. It is not taken from the data.
                 textView.setText(SpannableStringUtils.getBuilder("已为你精心挑选了")

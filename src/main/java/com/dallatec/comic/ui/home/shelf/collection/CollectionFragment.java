@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.base.LoadStatus;
@@ -75,9 +76,9 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.IColl
                 List<ShelfBean> data = collectionAdapter.getData();
                 if (position >= 0 && position < data.size()) {
                     int itemType = data.get(position).getItemType();
-                    if (itemType == 1) {
+                    if (itemType == ShelfBean.COMIC) {
                         return 1;
-                    } else if (itemType == 3 || itemType == 2) {
+                    } else if (itemType == ShelfBean.TITLE || itemType == ShelfBean.EMPTY) {
                         return 3;
                     } else {
                         return 1;
@@ -142,7 +143,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.IColl
         super.handleEvent(event);
         // Teenagers mode changed: refetch the list and show or hide the empty-view jump link to
         // match.
-        if (event.getCode() == 81) { //青少年模式
+        if (event.getCode() == MsgEvent.TEENAGERS_MODE_CHANGE) { //青少年模式
             boolean isTeenagersMode = TeenagersModeHelper.getCurIsTeenagersMode();
             presenter.getData(LoadStatus.REFRESH);
             if (tvEmptyJump != null) {

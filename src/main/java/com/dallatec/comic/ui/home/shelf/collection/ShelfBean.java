@@ -72,7 +72,7 @@ public class ShelfBean implements MultiItemEntity {
     /**
      * Defaults to COMIC (1), so a bean whose type is never set is drawn as a comic row.
      */
-    private int type = 1;
+    private int type = COMIC;
     private int id;
     private String name;
     private String verticalCoverWebpUrl;

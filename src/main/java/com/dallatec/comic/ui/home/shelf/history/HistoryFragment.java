@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.contract.HistoryContract;
@@ -128,7 +129,7 @@ public class HistoryFragment extends BaseMvpFragment<HistoryContract.IHistoryPre
     protected void handleEvent(EventBean eventBean) {
         super.handleEvent(eventBean);
         // Event code 1009 reloads the list.
-        if(eventBean.getCode() == 1009){
+        if(eventBean.getCode() == MsgEvent.REFRESH_HISTORY){
             presenter.getData(false);
         }
     }
