@@ -663,11 +663,11 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.IHomePresenter> i
     /**
      * 切换到特定的fragment
      */
-    private void switchFragment(int notSelect) {
-        nowIndex = notSelect;
+    private void switchFragment(int index) {
+        nowIndex = index;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAllFragment(transaction);
-        switch (notSelect) {
+        switch (index) {
             case SWITCH_HOME://书架
                 if (shelfFragment == null) {
                     shelfFragment = new ShelfFragment();

@@ -13,7 +13,7 @@ public interface ICityContract {
          */
         void getData();
 
-        void getActivitysSuccess(String image, String id);
+        void getActivitysSuccess(String json, String date);
     }
 
     abstract class ICityModel extends BaseNetModel {
@@ -29,9 +29,9 @@ public interface ICityContract {
         public abstract void getData();
 
         /**
-         * The Model's getActivitys takes only a callback, with no whereStr.
+         * The Model's getActivitys takes only a callback, with no date.
          */
-        public abstract void getActivitys(String whereStr);
+        public abstract void getActivitys(String date);
 
         /**
          * needCallBack is a presenter flag; the Model call has no such argument.

@@ -43,12 +43,12 @@ public class CityPresenter extends ICityContract.ICityPresenter {
     }
 
     @Override
-    public void getActivitys(String type) {
+    public void getActivitys(String date) {
         model.getActivitys(new NetCallback<String>() {
             @Override
             public void onSuccess(BaseBean<String> bean) {
                 if (bean.isSuccess()) {
-                    view.getActivitysSuccess(bean.getData(), type);
+                    view.getActivitysSuccess(bean.getData(), date);
                 }
             }
 

@@ -15,9 +15,10 @@ public interface RecommendListener {
 
     /**
      * check more comic
-     * @param type more type
+     * @param id section id
+     * @param name section name
      */
-    void checkAllOneBtn(int scrollTab,String type);
+    void checkAllOneBtn(int id,String name);
 
     /**
      * check comic
@@ -38,18 +39,18 @@ public interface RecommendListener {
 
     /**
      *check activity h5 page
-     * @param html  url
-     * @param actTitle  title
+     * @param title  title
+     * @param url  url
      */
-    void checkActivityH5(String html,String actTitle);
+    void checkActivityH5(String title,String url);
 
     /**
      * change item content
-     * @param specialBeanId index
-     * @param page page number
-     * @param pageSize number per page
+     * @param albumId section id
+     * @param pos1 adapter position of the upper row
+     * @param pos2 adapter position of the lower row
      */
-    void changItem(int specialBeanId, int page, int pageSize);
+    void changItem(int albumId, int pos1, int pos2);
 
     /**
      * get exclusive award
@@ -63,10 +64,10 @@ public interface RecommendListener {
 
     /**
      * check more
-     * @param scrollTab scrollTab
-     * @param type index
+     * @param id section id
+     * @param name section name
      */
-    void checkAll(int scrollTab, String type);
+    void checkAll(int id, String name);
 
     /**
      * check more nearest
@@ -80,7 +81,7 @@ public interface RecommendListener {
      * @param specialItemBean special moudle self
      * @param ivCircleHead   for anim
      */
-    void jumpSpecial(String title, int position, String url, SpecialBean.SpecialItemBean specialItemBean, View ivCircleHead);
+    void jumpSpecial(String url, int id, String title, SpecialBean.SpecialItemBean specialItemBean, View ivCircleHead);
 
     /**
      * intent login

@@ -89,12 +89,12 @@ public class ClassifyFragment extends BaseMvpFragment<NewAllContract.Presenter> 
      * Returns "" when the selection index is not inside the data. This happens, for example, while
      * a group is still empty before the sort data arrives.
      */
-    private String getKey(int select) {
-        AllClassifyAdapter adapter = adapters.get(select);
+    private String getKey(int index) {
+        AllClassifyAdapter adapter = adapters.get(index);
         List<AllClassifyBean> data = adapter.getData();
-        int index = adapter.getSelect();
-        if (index < data.size()) {
-            return data.get(index).getKey();
+        int select = adapter.getSelect();
+        if (select < data.size()) {
+            return data.get(select).getKey();
         }
         return "";
     }

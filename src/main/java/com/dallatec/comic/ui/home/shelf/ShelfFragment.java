@@ -150,26 +150,26 @@ public class ShelfFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleEvent(EventBean refreshComicReadProgress) {
-        super.handleEvent(refreshComicReadProgress);
+    protected void handleEvent(EventBean eventBean) {
+        super.handleEvent(eventBean);
         // Indexes 0 and 1 match the list order in initTabLayout.
         CollectionFragment collectionFragment = (CollectionFragment) getFragment(0);
         HistoryFragment historyFragment = (HistoryFragment) getFragment(1);
-        if (refreshComicReadProgress.getCode() == 1001) {//登录
+        if (eventBean.getCode() == MsgEvent.LOGIN) {//登录
             if (collectionFragment != null) {
                 collectionFragment.login();
             }
             if (historyFragment != null) {
                 historyFragment.login();
             }
-        } else if (refreshComicReadProgress.getCode() == 1002) {//登出
+        } else if (eventBean.getCode() == MsgEvent.LOGIN_OUT) {//登出
             if (collectionFragment != null) {
                 collectionFragment.loginOut();
             }
             if (historyFragment != null) {
                 historyFragment.loginOut();
             }
-        } else if (refreshComicReadProgress.getCode() == 1005 && collectionFragment != null) {
+        } else if (eventBean.getCode() == MsgEvent.REFRESH_COLLECTION && collectionFragment != null) {
             collectionFragment.onRefresh();
         }
     }

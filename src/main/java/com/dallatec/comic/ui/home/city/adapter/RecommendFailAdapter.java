@@ -159,9 +159,9 @@ public class RecommendFailAdapter extends BaseQuickAdapter<String, BaseViewHolde
         try {
             // Reads the library's private "mViewPager" field. If the lookup or cast fails, the
             // exception is only logged and the banner keeps its default transition.
-            Field mShadowTransformer = bannerView.getClass().getDeclaredField("mViewPager");
-            mShadowTransformer.setAccessible(true);
-            CatchViewPager view = (CatchViewPager) (mShadowTransformer.get(bannerView));
+            Field viewPagerField = bannerView.getClass().getDeclaredField("mViewPager");
+            viewPagerField.setAccessible(true);
+            CatchViewPager view = (CatchViewPager) (viewPagerField.get(bannerView));
             view.setPageTransformer(true, new ComicScaleInTransformer());
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,12 +169,12 @@ public class RecommendFailAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     /**
-     * Stops auto-scrolling when isVisible is true and starts it when false. Does nothing until
+     * Stops auto-scrolling when isStop is true and starts it when false. Does nothing until
      * convert has bound a banner.
      */
-    public void changeBannerState(boolean isVisible) {
+    public void changeBannerState(boolean isStop) {
         if (bannerView != null) {
-            if (isVisible) {
+            if (isStop) {
                 bannerView.stopLoop();
             } else {
                 bannerView.startLoop();

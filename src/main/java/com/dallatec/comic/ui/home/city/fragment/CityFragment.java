@@ -496,9 +496,9 @@ public class CityFragment extends BaseMvpFragment<ICityContract.ICityPresenter>
     }
 
     @Override
-    public void getActivitysSuccess(String json, String data) {
+    public void getActivitysSuccess(String json, String date) {
         //保存时间
-        ConfigService.saveValue("home_dialog_time", data);
+        ConfigService.saveValue("home_dialog_time", date);
         if (!TextUtils.isEmpty(json)) {
             //保存json
             ConfigService.saveValue("home_dialog_json_string", json);

@@ -772,12 +772,12 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
     }
 
     @Override
-    public void checkAll(int style, String name) {
-        RecommendItemActivity.start(getActivity(), style, name);
+    public void checkAll(int id, String name) {
+        RecommendItemActivity.start(getActivity(), id, name);
     }
 
     @Override
-    public void checkAllOneBtn(int style, String name) {
+    public void checkAllOneBtn(int id, String name) {
         // The cast assumes the host is HomeActivity. The city index is set before HomeActivity is
         // started.
         if (getActivity() != null) {
@@ -865,10 +865,10 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
     }
 
     @Override
-    public void jumpSpecial(String link, int enterStyle, String id, SpecialBean.SpecialItemBean specialItemBean, View screenShot) {
+    public void jumpSpecial(String url, int id, String title, SpecialBean.SpecialItemBean specialItemBean, View screenShot) {
         // A non-empty link opens a web page and takes priority over the special details page.
-        if (!TextUtils.isEmpty(link)) {
-            BaseWebActivity.start(getActivity(), id, link);
+        if (!TextUtils.isEmpty(url)) {
+            BaseWebActivity.start(getActivity(), title, url);
             return;
         }
         SpecialDetailsActivity.start(getActivity(), specialItemBean, screenShot);
