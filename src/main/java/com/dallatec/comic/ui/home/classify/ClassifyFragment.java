@@ -104,8 +104,7 @@ public class ClassifyFragment extends BaseMvpFragment<NewAllContract.Presenter> 
         recyclerView.setAdapter(newAllAdapter);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.head_new_all_list, recyclerView, false);
         newAllAdapter.addHeaderView(headerView);
-        String msg = "转频道...遇见爱~";
-        emptyView = UiUtil.getEmpty(context, msg);
+        emptyView = UiUtil.getEmpty(context, "转频道...遇见爱~");
         ImageView image = emptyView.findViewById(R.id.iv_empty);
         image.setVisibility(View.GONE);
         newAllAdapter.setEmptyView(emptyView);
@@ -119,7 +118,7 @@ public class ClassifyFragment extends BaseMvpFragment<NewAllContract.Presenter> 
         newAllAdapter.setOnLoadMoreListener(() -> presenter.loadData(LoadStatus.LOAD_MORE), recyclerView);
 
         newAllAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NewAllBean item = (NewAllBean) newAllAdapter.getData().get(position);
+            NewAllBean item = newAllAdapter.getData().get(position);
             ComicDetailsActivity.start(context, item.getId(), 0);
         });
     }

@@ -193,8 +193,7 @@ public class TeenagersModeService extends Service {
      * Returns null when the app holds no current activity. In that case nothing is launched.
      */
     private Activity getCurStartActivity() {
-        Activity activity = ((EzmApp) ResUtil.getContext()).curActivity;
-        return activity;
+        return ((EzmApp) ResUtil.getContext()).curActivity;
     }
 
 

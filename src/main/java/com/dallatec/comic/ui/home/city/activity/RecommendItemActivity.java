@@ -96,7 +96,7 @@ public class RecommendItemActivity extends BaseMvpActivity<IRecommendItemContrac
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ComicDetailsActivity.start(RecommendItemActivity.this, ((RecommendItemBean.ItemBean)RecommendItemActivity.this.adapter.getData().get(position)).getId(), 0);
+                ComicDetailsActivity.start(RecommendItemActivity.this, RecommendItemActivity.this.adapter.getData().get(position).getId(), 0);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -108,7 +108,7 @@ public class RecommendItemActivity extends BaseMvpActivity<IRecommendItemContrac
                        // item is not changed. The position goes to the presenter so its success
                        // callback can update the same row.
                        if (UserUtil.isLogin()) {
-                           RecommendItemBean.ItemBean itemBean = ((RecommendItemBean.ItemBean) RecommendItemActivity.this.adapter.getData().get(position));
+                           RecommendItemBean.ItemBean itemBean = RecommendItemActivity.this.adapter.getData().get(position);
                            if(itemBean.isCollected()){
                                presenter.delCollectionComic(position,itemBean.getId());
                            }else {

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,8 +31,7 @@ public class AnliAdapter extends BaseQuickAdapter<RecommendBean.RecommendItemsBe
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendBean.RecommendItemsBean item) {
-        ViewGroup.LayoutParams lp = helper.itemView.getLayoutParams();
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) lp;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         // Margins give 16dp at both outer ends and 8dp between items. With three items: position 0
         // left 16, position 1 left 8, position 2 left 8 and right 16. A single item gets only the
         // left 16.

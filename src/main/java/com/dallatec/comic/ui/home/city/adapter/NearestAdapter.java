@@ -2,7 +2,6 @@ package com.dallatec.comic.ui.home.city.adapter;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,8 +23,7 @@ public class NearestAdapter extends BaseQuickAdapter<RecommendBean.RecommendItem
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendBean.RecommendItemsBean item) {
-        ViewGroup.LayoutParams lp = helper.itemView.getLayoutParams();
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) lp;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         // Only the first item gets the 16dp left inset. Others are set back to 0 explicitly
         // because view holders are reused across positions.
         if (helper.getAdapterPosition() == 0) {

@@ -79,7 +79,7 @@ public class AllFragment extends BaseMvpFragment<IAllContract.IAllPresenter> imp
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda's own adapter parameter hides the field, so the field is reached through
             // this.
-            final AllBean.AllItemBean item = (AllBean.AllItemBean) this.adapter.getData().get(position);
+            final AllBean.AllItemBean item = this.adapter.getData().get(position);
             PreReadBean data = new PreReadBean(
                     item.getRecommend(),
                     item.getRecommendCoverWebpUrl(),

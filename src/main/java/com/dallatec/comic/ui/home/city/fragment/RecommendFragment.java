@@ -279,8 +279,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
         refreshLayout.setOnRefreshListener(this);
         recommendAdapter = new RecommendAdapter(getActivity(), new ArrayList<>());
         recommendAdapter.setRecommendListener(this);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(recommendAdapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -943,7 +942,7 @@ public class RecommendFragment extends BaseMvpFragment<IRecommendContract.IRecom
      * stays in place.
      */
     public float getScrollDyPercent() {
-        float percent = (float) scrollDy / ResUtil.getDimens(R.dimen.qb_px_100);
+        float percent = scrollDy / ResUtil.getDimens(R.dimen.qb_px_100);
         if (percent > 1) {
             percent = 1;
         }

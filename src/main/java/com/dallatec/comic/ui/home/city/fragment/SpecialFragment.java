@@ -72,12 +72,11 @@ public class SpecialFragment extends BaseMvpFragment<SpecialContract.ISpecialPre
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // An item with a URL opens a web page. Otherwise the details screen opens, with
                 // the item's image view passed along.
-                SpecialBean.SpecialItemBean bean = (SpecialBean.SpecialItemBean) SpecialFragment.this.adapter.getData().get(position);
+                SpecialBean.SpecialItemBean bean = SpecialFragment.this.adapter.getData().get(position);
                 if (!TextUtils.isEmpty(bean.getUrl())) {
                     BaseWebActivity.start(getActivity(), bean.getTitle(), bean.getUrl());
                 } else {
-                    View view1 = view.findViewById(R.id.iv_img);
-                    SpecialDetailsActivity.start(getActivity(), (SpecialBean.SpecialItemBean) SpecialFragment.this.adapter.getData().get(position), view1);
+                    SpecialDetailsActivity.start(getActivity(), SpecialFragment.this.adapter.getData().get(position), view.findViewById(R.id.iv_img));
                 }
             }
         });
