@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
@@ -90,7 +91,7 @@ public class MineAccountActivity extends BaseActivity {
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
         // 77: 余额变化事件，数据为新余额
-        if (event.getCode() == 77) {
+        if (event.getCode() == MsgEvent.REFRESH_ACCOUNT_BALANCE) {
             // The cast unboxes through Integer. A null payload throws NullPointerException and a
             // non-Integer payload throws ClassCastException.
             int balance1 = (int) event.getData();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.IPayContract;
 import com.dallatec.comic.mvp.presenter.PayPresenter;
@@ -91,15 +92,15 @@ public class PayActivity extends BaseMvpActivity<IPayContract.IPayPresenter> imp
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
         switch (event.getCode()) {
-            case 1010:
+            case MsgEvent.WEI_XIN_BACK_SUCCESS:
                 LogUtil.loge("WEI_XIN_BACK_SUCCESS", "成功");
                 presenter.sendSheet(topUpId, WX_TYPE);
                 break;
-            case 1011:
+            case MsgEvent.RECHARGE_FINISH:
                 Log.e("onReceiveEvent", "收到支付成功 关闭当前页面");
                 finish();
                 break;
-            case 20:
+            case MsgEvent.QQ_BACK_SUCCESS:
                 // QQ pay returned successfully
                 presenter.sendSheet(topUpId, QQ_TYPE);
         }
@@ -273,7 +274,7 @@ public class PayActivity extends BaseMvpActivity<IPayContract.IPayPresenter> imp
 
     @Override
     public void sendSheetFail() {
-        if (isH5) EventBusUtil.sendEvent(new EventBean(25));
+        if (isH5) EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_PAY_FINISH_FAIL));
     }
 
     /**
@@ -291,13 +292,13 @@ public class PayActivity extends BaseMvpActivity<IPayContract.IPayPresenter> imp
                 case QQ_TYPE:
                     rechargeBackBean.setFromRead(fromRead);
                     finish();
-                    EventBusUtil.sendEvent(new EventBean(1004, rechargeBackBean));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.READ_RECHARGE_SUCCESS, rechargeBackBean));
                     break;
             }
         }
         // H5 callers get 22 only for a successful confirmation, and 25 as for a failed request
         // otherwise.
-        if (isH5) EventBusUtil.sendEvent(new EventBean(rechargeBackBean.isSuccess() ? 22 : 25));
+        if (isH5) EventBusUtil.sendEvent(new EventBean(rechargeBackBean.isSuccess() ? MsgEvent.H5_PAY_FINISH : MsgEvent.H5_PAY_FINISH_FAIL));
     }
 
     /**

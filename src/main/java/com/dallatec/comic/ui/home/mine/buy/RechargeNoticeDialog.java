@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.home.mine.bean.RechargeBackBean;
 import com.dallatec.comic.util.EventBusUtil;
 import com.dallatec.comic.util.ScreenUtils;
@@ -149,7 +150,7 @@ public class RechargeNoticeDialog extends Dialog {
             mRotation.cancel();
             mRotation = null;
         }
-        EventBusUtil.sendEvent(68);
+        EventBusUtil.sendEvent(MsgEvent.RECHARGE_POP_DISMISS);
         unbinder.unbind();
     }
 

@@ -115,7 +115,7 @@ public class ReadCardActivity extends BaseMvpActivity<ReadCardContract.IReadCard
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ReadCardBean readCardBean = readCardAdapter.getData().get(position);
                 // Only type-2 items open comic details, and only on the usable list.
-                if (readCardBean.getItemType() == 2) {
+                if (readCardBean.getItemType() == ReadCardBean.DIRECTIONAL_READ_CARD) {
                     if (!isInvalid) {
                         ComicDetailsActivity.start(context, readCardBean.getComicId(), 1);
                     }
@@ -163,12 +163,12 @@ public class ReadCardActivity extends BaseMvpActivity<ReadCardContract.IReadCard
         //添加标题
         if (readCardAdapter.getData().size() == 0) {
             ReadCardBean readCardBean = new ReadCardBean();
-            readCardBean.setType(3);
+            readCardBean.setType(ReadCardBean.NORMAL_EMPTY);
             readCardAdapter.getData().add(readCardBean);
         }
         //添加推荐
         ReadCardBean readCardBeanRecommend = new ReadCardBean();
-        readCardBeanRecommend.setType(4);
+        readCardBeanRecommend.setType(ReadCardBean.RECOMMEND_ITEM);
         readCardBeanRecommend.setListRecommend(listRecommend);
         readCardAdapter.getData().add(readCardBeanRecommend);
         readCardAdapter.notifyDataSetChanged();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.ui.home.mine.bean.TopUpBannerBean;
 import com.dallatec.comic.ui.home.mine.daywelfare.adapter.DayWelfareVPAdapter;
@@ -125,10 +126,10 @@ public class DayWelfareActivity extends BaseMvpActivity<DayWelfareContract.Activ
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
         switch (event.getCode()) {
-            case 63:
+            case MsgEvent.NOTICE_DAY_WELFARE_ACTIVITY_LOADING:
                 showWaitLoading();
                 break;
-            case 64:
+            case MsgEvent.NOTICE_DAY_WELFARE_ACTIVITY_HIDE_LOADING:
                 hideLoading();
                 break;
         }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.base.LoadStatus;
@@ -114,7 +115,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
                         presenter.initPage(2);
                         ArrayList<DayWelfareItemBean> data = new ArrayList<>();
                         for (DayGiftsItemBean giftsBean : list) {
-                            DayWelfareItemBean dayWelfareItemBean = new DayWelfareItemBean(1);
+                            DayWelfareItemBean dayWelfareItemBean = new DayWelfareItemBean(DayWelfareItemBean.TODAY);
                             dayWelfareItemBean.setDayGiftsItemBean(giftsBean);
                             data.add(dayWelfareItemBean);
                         }
@@ -148,7 +149,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
                 // initData and the presenter.
                 int itemType = data.getItemType();
                 switch (itemType) {
-                    case 1:
+                    case DayWelfareItemBean.TODAY:
                         DayGiftsItemBean dayGiftsItemBean = data.getDayGiftsItemBean();
                         switch (view.getId()) {
                             case R.id.tvReceived:
@@ -160,7 +161,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
                                     presenter.receivedWelfare(dayGiftsItemBean.getId(), position);
                                     // Sent when the claim starts. Event 64 follows on both success
                                     // and failure.
-                                    EventBusUtil.sendEvent(63);
+                                    EventBusUtil.sendEvent(MsgEvent.NOTICE_DAY_WELFARE_ACTIVITY_LOADING);
                                 }
                                 break;
                         }
@@ -178,7 +179,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
                 // Type 2 rows navigate according to jumpParams.viewType. An unknown viewType does
                 // nothing.
                 switch (itemType) {
-                    case 2:
+                    case DayWelfareItemBean.ACTIVITY:
                         WelfareItemBean welfareItemBean = itemBean.getWelfareItemBean();
                         WelfareItemBean.JumpParamsBean jumpParamsBean = welfareItemBean.getJumpParams();
                         String viewType = jumpParamsBean.getViewType();
@@ -218,13 +219,13 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
                         } else if ("JINGXUAN".equals(viewType)) {
                             //精选
                             intent = new Intent(context, HomeActivity.class);
-                            intent.putExtra("switch_type", 1);
+                            intent.putExtra("switch_type", HomeActivity.SWITCH_CITY);
                             intent.putExtra("cityIndex", 0);
                             context.startActivity(intent);
                         } else if ("TUIJIAN".equals(viewType)) {
                             //推荐
                             intent = new Intent(context, HomeActivity.class);
-                            intent.putExtra("switch_type", 0);
+                            intent.putExtra("switch_type", HomeActivity.SWITCH_HOME);
                             context.startActivity(intent);
                         } else if ("INTEGRAL_MALL".equals(viewType)) {
                             //能量商城
@@ -247,7 +248,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
                         break;
                     // Tapping anywhere else on a gift row opens its comic, whether or not it was
                     // received.
-                    case 1:
+                    case DayWelfareItemBean.TODAY:
                         DayGiftsItemBean dayGiftsItemBean = itemBean.getDayGiftsItemBean();
                         ComicDetailsActivity.start(context, dayGiftsItemBean.getComicId(), 0);
                         break;
@@ -293,7 +294,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
      */
     @Override
     public void receivedWelfareSuccess(int position) {
-        EventBusUtil.sendEvent(64);
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_DAY_WELFARE_ACTIVITY_HIDE_LOADING);
         DayWelfareItemBean itemBean = (DayWelfareItemBean) adapter.getData().get(position);
         DayGiftsItemBean dayGiftsItemBean = itemBean.getDayGiftsItemBean();
         dayGiftsItemBean.setReceived(true);
@@ -307,7 +308,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
      */
     @Override
     public void receivedWelfareFail(int position) {
-        EventBusUtil.sendEvent(64);
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_DAY_WELFARE_ACTIVITY_HIDE_LOADING);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DayWelfareFragmentPresenter extends DayWelfareContract.FragmentPres
                             ArrayList<DayGiftsItemBean> dayGiftsItemBeans = dayGifts.getList();
                             if (dayGiftsItemBeans != null) {
                                 for (DayGiftsItemBean dayGiftsItemBean : dayGiftsItemBeans) {
-                                    DayWelfareItemBean dayGiftsItemBeanWrapper = new DayWelfareItemBean(1);
+                                    DayWelfareItemBean dayGiftsItemBeanWrapper = new DayWelfareItemBean(DayWelfareItemBean.TODAY);
                                     dayGiftsItemBeanWrapper.setDayGiftsItemBean(dayGiftsItemBean);
                                     data.add(dayGiftsItemBeanWrapper);
                                 }
@@ -86,7 +86,7 @@ public class DayWelfareFragmentPresenter extends DayWelfareContract.FragmentPres
                             List<WelfareItemBean> welfareItemBeans = welfare.getList();
                             if (welfareItemBeans != null) {
                                 for (WelfareItemBean welfareItemBean : welfareItemBeans) {
-                                    DayWelfareItemBean dayWelfareItemBean = new DayWelfareItemBean(2);
+                                    DayWelfareItemBean dayWelfareItemBean = new DayWelfareItemBean(DayWelfareItemBean.ACTIVITY);
                                     dayWelfareItemBean.setWelfareItemBean(welfareItemBean);
                                     data.add(dayWelfareItemBean);
                                 }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
 import com.dallatec.comic.constant.MedalsUtil;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.EvaluateDialog;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
@@ -259,7 +260,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.Presenter> implem
             case R.id.ivSignIn://签到
                 // The click is not handled here. It goes out on the event bus with code 61 and
                 // true, for whichever subscriber handles it.
-                EventBusUtil.sendEvent(new EventBean(61, true));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.GET_CHECK_IN_DATA, true));
                 break;
             case R.id.vMineAccount://钱包
                 if (checkLogin()) {
@@ -413,26 +414,26 @@ public class MineFragment extends BaseMvpFragment<MineContract.Presenter> implem
         super.handleEvent(msg);
         // The base class sees every event first. Codes not listed here are then ignored.
         switch (msg.getCode()) {
-            case 1001:
+            case MsgEvent.LOGIN:
                 presenter.getUserData();
                 // falls through to also refresh the recently viewed list
-            case 16:
-            case 1009:
+            case MsgEvent.REFRESH_MINE_LOOK_HISTORY:
+            case MsgEvent.REFRESH_HISTORY:
                 presenter.getLatelyLookData();
                 break;
-            case 65://设置签到标志
+            case MsgEvent.REFRESH_USER_CENTER_CHECK_IN://设置签到标志
                 checkIn(true);
                 break;
-            case 66:
+            case MsgEvent.NOTICE_MINE_TASK_REWARD_TIP:
                 taskRewardTip(true);
                 break;
             // Reloads the list and puts the header back into the logged-out state, including the
             // settings flags.
-            case 1002:
+            case MsgEvent.LOGIN_OUT:
                 presenter.getLatelyLookData();
                 unLogin();
                 break;
-            case 1012:
+            case MsgEvent.NOTICE_REFRESH_FEED_BACK:
                 helpFeedbackTipTip(true);
                 break;
         }

@@ -2,6 +2,7 @@ package com.dallatec.comic.ui.home.mine.mine;
 
 import android.text.TextUtils;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.base.ListBean;
@@ -115,8 +116,8 @@ public class MinePresenter extends MineContract.Presenter {
         view.checkIn(data.isCheckIn());
         view.settingTip(HomeActivity.IS_VERSION_UPDATE);
         //发送全局通知
-        EventBusUtil.sendEvent(new EventBean(57, data.isCheckIn()));
-        EventBusUtil.sendEvent(new EventBean(56, data.isExistUnUseHeadPortrait() || data.isWelfareOpen() || unReadCount > 0 || existUnreadFeedbackMsg));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_CITY_SIGN_SHOW, data.isCheckIn()));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HOME_MINE_UN_MSG, data.isExistUnUseHeadPortrait() || data.isWelfareOpen() || unReadCount > 0 || existUnreadFeedbackMsg));
     }
 
     private void saveUserData(MineBean data) {

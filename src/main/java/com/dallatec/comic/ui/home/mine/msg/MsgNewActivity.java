@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.INoticeContract;
@@ -115,11 +116,11 @@ public class MsgNewActivity extends BaseMvpActivity<INoticeContract.INoticePrese
                     intent = new Intent(context, WelfareActivity.class);
                 } else if ("JINGXUAN".equals(noticeAdapter.getData().get(position).getJumpExtras().getView_v2())) {//精选
                     intent = new Intent(context, HomeActivity.class);
-                    intent.putExtra("switch_type", 1);
+                    intent.putExtra("switch_type", HomeActivity.SWITCH_CITY);
                     intent.putExtra("cityIndex", 0);
                 } else if ("TUIJIAN".equals(noticeAdapter.getData().get(position).getJumpExtras().getView_v2())) {//推荐
                     intent = new Intent(context, HomeActivity.class);
-                    intent.putExtra("switch_type", 0);
+                    intent.putExtra("switch_type", HomeActivity.SWITCH_HOME);
                 } else if ("INTEGRAL_MALL".equals(noticeAdapter.getData().get(position).getJumpExtras().getView_v2())) {//积分商城
                     if (!UserUtil.isLogin()) {
                         return;
@@ -191,10 +192,10 @@ public class MsgNewActivity extends BaseMvpActivity<INoticeContract.INoticePrese
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
         switch (event.getCode()) {
-            case 36://点赞消息已读
+            case MsgEvent.NOTICE_RED_DISABLE_ZAN://点赞消息已读
                 praiseCountView.setVisibility(View.GONE);
                 break;
-            case 37://评论消息已读
+            case MsgEvent.NOTICE_RED_DISABLE_REPLY://评论消息已读
                 commentCountView.setVisibility(View.GONE);
                 break;
         }

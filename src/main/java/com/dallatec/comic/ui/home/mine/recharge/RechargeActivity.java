@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.RechargeContract;
@@ -169,11 +170,11 @@ public class RechargeActivity extends BaseMvpActivity<RechargeContract.IRecharge
         super.handleEvent(eventBean);
         switch (eventBean.getCode()) {
             // 1001 reloads after login, 1004 reports a finished recharge; other codes are ignored.
-            case 1001://登录成功刷新页面
+            case MsgEvent.LOGIN://登录成功刷新页面
                 llUnLogin.setVisibility(View.GONE);
                 presenter.getData();
                 break;
-            case 1004://刷新数据
+            case MsgEvent.READ_RECHARGE_SUCCESS://刷新数据
                 RechargeBackBean back = (RechargeBackBean) eventBean.getData();
                 // A 1004 event with no data shows no dialog and leaves the balance unchanged.
                 if (back != null) {
@@ -241,7 +242,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeContract.IRecharge
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for request code 10021 reloads balance and products, whatever the result
         // code.
-        if (requestCode == 10021) {
+        if (requestCode == MyTicketActivity.MYTICKET_REQUEST_CODE) {
             presenter.getData();
         }
     }

@@ -179,11 +179,11 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.ISettingPre
         int quality = SettingConfig.getQuality();
         // Stored quality 2, 1 and 0 map to intelligent, HD and fluent. Any other value leaves the
         // label as it is in the layout.
-        if (quality == 2) {
+        if (quality == SettingConfig.INTELLIGENCE) {
             tvQuality.setText(ResUtil.getString(R.string.intelligence));
-        } else if (quality == 1) {
+        } else if (quality == SettingConfig.HD_QUALITY) {
             tvQuality.setText(ResUtil.getString(R.string.hd));
-        } else if (quality == 0) {
+        } else if (quality == SettingConfig.STANDARD_QUALITY) {
             tvQuality.setText(ResUtil.getString(R.string.fluent));
         }
 

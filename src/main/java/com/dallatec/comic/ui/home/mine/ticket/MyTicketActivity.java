@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.dialog.MonthRewardDialog;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.IMyTicketContract;
@@ -161,14 +162,14 @@ public class MyTicketActivity extends BaseMvpActivity<IMyTicketContract.IMyTicke
     protected void handleEvent(EventBean bean) {
         super.handleEvent(bean);
         switch (bean.getCode()) {
-            case 77:
+            case MsgEvent.REFRESH_ACCOUNT_BALANCE:
                 if (buyTicketView.isTicketShow()){
                     buyTicketView.buildBackBuyCoinSuccess();
                     presenter.getData(false);
                 }
                 break;
-            case 1004:
-                EventBusUtil.sendEvent(new EventBean(1011));
+            case MsgEvent.READ_RECHARGE_SUCCESS:
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.RECHARGE_FINISH));
                 // The cast expects the payload for this code to be a RechargeBackBean. Event 1011
                 // has already been sent even when the payload is null and we return.
                 RechargeBackBean rechargeBackBean = (RechargeBackBean) bean.getData();

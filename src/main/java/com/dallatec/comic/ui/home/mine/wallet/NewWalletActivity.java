@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.NewWalletContract;
 import com.dallatec.comic.mvp.presenter.NewWalletPresenter;
@@ -75,7 +76,7 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletContract.Present
 
         // Every data update sends the balance with event code 77, including reloads after a
         // recharge.
-        EventBusUtil.sendEvent(77, data.getBalance());//钱包余额刷新
+        EventBusUtil.sendEvent(MsgEvent.REFRESH_ACCOUNT_BALANCE, data.getBalance());//钱包余额刷新
 
         //余额
         SpannableStringBuilder balance = SpannableStringUtils.getBuilder("余额：")
@@ -120,7 +121,7 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletContract.Present
         super.handleEvent(event);
         // Recharge success: reload the wallet, then build the reward dialog. It is only shown when
         // this screen is in the foreground. Otherwise it stays in the field, unshown.
-        if (event.getCode() == 1004) {//充值成功
+        if (event.getCode() == MsgEvent.READ_RECHARGE_SUCCESS) {//充值成功
             presenter.getData(false);
 
             RechargeBackBean data = (RechargeBackBean) event.getData();
@@ -130,7 +131,7 @@ public class NewWalletActivity extends BaseMvpActivity<NewWalletContract.Present
                     dialog.show();
                 }
             }
-        } else if (event.getCode() == 68) {//关闭充值提醒弹窗
+        } else if (event.getCode() == MsgEvent.RECHARGE_POP_DISMISS) {//关闭充值提醒弹窗
             // Code 68 only dismisses a dialog that is currently showing.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();

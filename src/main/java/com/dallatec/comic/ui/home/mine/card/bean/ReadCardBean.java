@@ -52,7 +52,7 @@ public class ReadCardBean implements MultiItemEntity {
     public int getItemType() {
         // Type 3 or 4 is returned as is. Any other type is decided by comicId: 0 gives
         // NORMAL_READ_CARD (1), and for example comicId 57 gives DIRECTIONAL_READ_CARD (2).
-        return (getType() == 3 || getType() == 4) ? getType() : (getComicId() == 0 ? NORMAL_READ_CARD : DIRECTIONAL_READ_CARD);
+        return (getType() == NORMAL_EMPTY || getType() == RECOMMEND_ITEM) ? getType() : (getComicId() == 0 ? NORMAL_READ_CARD : DIRECTIONAL_READ_CARD);
     }
 
     public List<ReadCardAllBean.ComicItemBean> getListRecommend() {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.PersonInfoContract;
@@ -117,21 +118,21 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
                                 }
                                 // The third argument picks the list to open: 1, 2 or 3 for these
                                 // three sections.
-                                AssistanceCollectionHistoryActivity.start(context, userId, 1);
+                                AssistanceCollectionHistoryActivity.start(context, userId, AssistanceCollectionHistoryActivity.ASSISTANCE);
                                 break;
                             case "Ta的最近收藏":
                             case "最近收藏":
                                 if (!bean.isShowMore()) {
                                     return;
                                 }
-                                AssistanceCollectionHistoryActivity.start(context, userId, 2);
+                                AssistanceCollectionHistoryActivity.start(context, userId, AssistanceCollectionHistoryActivity.COLLECTION);
                                 break;
                             case "Ta的最近阅读":
                             case "最近阅读":
                                 if (!bean.isShowMore()) {
                                     return;
                                 }
-                                AssistanceCollectionHistoryActivity.start(context, userId, 3);
+                                AssistanceCollectionHistoryActivity.start(context, userId, AssistanceCollectionHistoryActivity.HISTORY);
                                 break;
                         }
                         break;
@@ -274,11 +275,11 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
     protected void handleEvent(EventBean bean) {
         super.handleEvent(bean);
         switch (bean.getCode()) {
-            case 35:
-            case 1001:
+            case MsgEvent.REFRESH_PERSON_INFO:
+            case MsgEvent.LOGIN:
                 presenter.getData(false);
                 break;
-            case 62:
+            case MsgEvent.PHONE_FRAME_REFRESH_PERSON_INFO:
                 // Reloads only if the bubble was visible; the bubble is hidden in both cases.
                 if (btvWearTip.isShown()) {
                     presenter.getData(false);

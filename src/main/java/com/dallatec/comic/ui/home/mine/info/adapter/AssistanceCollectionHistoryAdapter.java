@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatec.comic.R;
+import com.dallatec.comic.ui.home.mine.info.activity.AssistanceCollectionHistoryActivity;
 import com.dallatec.comic.ui.home.mine.info.bean.PersonInfoComicBean;
 import com.dallatec.comic.util.ResUtil;
 import com.dallatec.comic.util.glide.GlideImgUtils;
@@ -42,7 +43,7 @@ public class AssistanceCollectionHistoryAdapter extends BaseQuickAdapter<PersonI
         ImageView ivNumber = helper.getView(R.id.ivNumber);
         // A badge image is shown only for source 1 with ranking 1, 2 or 3; any other source or
         // ranking hides ivNumber.
-        if (jumpSource == 1) {
+        if (jumpSource == AssistanceCollectionHistoryActivity.ASSISTANCE) {
             ivNumber.setVisibility(View.VISIBLE);
             if (item.getRanking() == 1) {
                 ivNumber.setImageResource(R.drawable.assistance1);

@@ -47,14 +47,14 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
     public PersonInfoAdapter(List<PersonInfoBean> data, Context context) {
         super(data);
         this.context = context;
-        addItemType(1, R.layout.item_person_info_top);
-        addItemType(2, R.layout.item_person_info_title);
-        addItemType(3, R.layout.item_person_info_medal);
-        addItemType(4, R.layout.item_person_info_row1);
-        addItemType(5, R.layout.item_person_info_row2);
-        addItemType(6, R.layout.item_person_info_row3);
-        addItemType(7, R.layout.item_person_info_line);
-        addItemType(8, R.layout.item_person_info_empty);
+        addItemType(PersonInfoBean.TOP, R.layout.item_person_info_top);
+        addItemType(PersonInfoBean.TITLE, R.layout.item_person_info_title);
+        addItemType(PersonInfoBean.MEDAL, R.layout.item_person_info_medal);
+        addItemType(PersonInfoBean.ROW_1, R.layout.item_person_info_row1);
+        addItemType(PersonInfoBean.ROW_2, R.layout.item_person_info_row2);
+        addItemType(PersonInfoBean.ROW_3, R.layout.item_person_info_row3);
+        addItemType(PersonInfoBean.LINE, R.layout.item_person_info_line);
+        addItemType(PersonInfoBean.EMPTY, R.layout.item_person_info_empty);
     }
 
     /**
@@ -241,10 +241,10 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
     protected void convert(BaseViewHolder helper, PersonInfoBean item) {
         // 获取当前项item的条目类型
         switch (item.getItemType()) {
-            case 1:
+            case PersonInfoBean.TOP:
                 setTopData(helper, item);
                 break;
-            case 2:
+            case PersonInfoBean.TITLE:
                 helper.addOnClickListener(R.id.titleContainer);
                 helper.setText(R.id.tvTitle, item.getTitle());
                 final View titleContainer = helper.getView(R.id.titleContainer);
@@ -265,11 +265,11 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
                 isFirstShowTitle = false;
                 helper.setVisible(R.id.ivMore, item.isShowMore());
                 break;
-            case 3:
+            case PersonInfoBean.MEDAL:
                 LinearLayout medalContainer = helper.getView(R.id.medalContainer);
                 setMedalData(medalContainer, item);
                 break;
-            case 6:
+            case PersonInfoBean.ROW_3:
                 LinearLayout[] ll3Layouts = new LinearLayout[3];
                 ll3Layouts[0] = helper.getView(R.id.llL);
                 ll3Layouts[1] = helper.getView(R.id.llC);
@@ -291,7 +291,7 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
                 ivNumberS[2] = helper.getView(R.id.ivNumberR);
                 setRowData(ll3Layouts, ivCoverS, tvName3s, null, ivNumberS, item, helper.getAdapterPosition());
                 break;
-            case 5:
+            case PersonInfoBean.ROW_2:
                 LinearLayout[] ll2Layouts = new LinearLayout[2];
                 ll2Layouts[0] = helper.getView(R.id.llL);
                 ll2Layouts[1] = helper.getView(R.id.llR);
@@ -309,7 +309,7 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
                 tvDesc2s[1] = helper.getView(R.id.tvDescR);
                 setRowData(ll2Layouts, ivCoverS2, tvName23s, tvDesc2s, null, item, helper.getAdapterPosition());
                 break;
-            case 4:
+            case PersonInfoBean.ROW_1:
                 LinearLayout[] ll1Layouts = new LinearLayout[1];
                 ll1Layouts[0] = helper.getView(R.id.ll);
 
@@ -323,7 +323,7 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
                 tvDesc1s[0] = helper.getView(R.id.tvDesc);
                 setRowData(ll1Layouts, ivCoverS1, tvName1s, tvDesc1s, null, item, helper.getAdapterPosition());
                 break;
-            case 8:
+            case PersonInfoBean.EMPTY:
                 View viewEmpty = helper.getView(R.id.llEmpty);
                 ViewGroup.LayoutParams layoutParams = viewEmpty.getLayoutParams();
                 // The filler's height is the screen height minus 282dp, e.g. 1920px at density 3
@@ -339,7 +339,7 @@ public class PersonInfoAdapter extends BaseMultiItemQuickAdapter<PersonInfoBean,
 
     private boolean isFirstTitle(PersonInfoBean item) {
         for (PersonInfoBean bean : getData()) {
-            if (bean.getItemType() == 2) {
+            if (bean.getItemType() == PersonInfoBean.TITLE) {
                 return bean == item;
             }
         }

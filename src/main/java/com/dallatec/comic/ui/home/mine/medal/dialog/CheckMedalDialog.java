@@ -1,6 +1,7 @@
 package com.dallatec.comic.ui.home.mine.medal.dialog;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -96,7 +97,7 @@ public class CheckMedalDialog extends Dialog {
         // A repeat count of -1 is ValueAnimator.INFINITE, so one full turn every 7000 ms keeps
         // going until dismiss cancels it.
         mRotation = ObjectAnimator.ofFloat(ivRota, "rotation", 0, 360);
-        mRotation.setRepeatCount(-1);
+        mRotation.setRepeatCount(ValueAnimator.INFINITE);
         mRotation.setInterpolator(new LinearInterpolator());
         mRotation.setDuration(7000);
         mRotation.start();

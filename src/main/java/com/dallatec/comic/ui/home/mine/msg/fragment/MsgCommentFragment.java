@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.dialog.NewCommentDialog;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.contract.MsgCommentContract;
@@ -149,7 +150,7 @@ public class MsgCommentFragment extends BaseMvpFragment<MsgCommentContract.IMsgC
      */
     @Override
     public void getDataSuccess(final List<MsgCommentBean> data, boolean success) {
-        EventBusUtil.sendEvent(new EventBean(37));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_RED_DISABLE_REPLY));
         if (success) {
             msgCommentAdapter.setNewData(data);
         } else {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.contract.MsgPraiseContract;
 import com.dallatec.comic.mvp.presenter.MsgPraisePresenter;
@@ -125,7 +126,7 @@ public class MsgPraiseFragment extends BaseMvpFragment<MsgPraiseContract.IMsgPra
      */
     @Override
     public void getDataSuccess(final List<MsgPraiseBean> data, boolean success) {
-        EventBusUtil.sendEvent(new EventBean(36));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_RED_DISABLE_ZAN));
         if (success) {
             msgPraiseAdapter.setNewData(data);
         } else {
