@@ -29,7 +29,7 @@ public class DayWelfareActivityPresenter extends DayWelfareContract.ActivityPres
     @Override
     public void activityGetData() {
         view.showLoading();
-        // The activity always asks with flag 1 and an empty parameter.
+        // The activity always asks for page 1 with an empty type.
         model.getData(1, "", new NetCallback<DayWelfareBean>() {
             @Override
             public void onFail(String msg) {

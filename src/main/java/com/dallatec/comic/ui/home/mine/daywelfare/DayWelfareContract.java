@@ -44,7 +44,7 @@ public interface DayWelfareContract {
      * The activity and fragment presenters share this one Model type.
      */
     abstract class Model extends BaseNetModel {
-        public abstract void getData(int refreshFlag, String parameter, NetCallback<DayWelfareBean> netCallback);
+        public abstract void getData(int page, String type, NetCallback<DayWelfareBean> netCallback);
 
         /**
          * The claim result arrives as a raw JSONObject, not as a bean.

@@ -26,7 +26,7 @@ public interface MineContract {
 
         void setTeenagersUi(boolean isTeenagersMode);
 
-        void checkIn(boolean isLogin);
+        void checkIn(boolean checkIn);
 
         void setBalance(int amount);
 
@@ -41,7 +41,7 @@ public interface MineContract {
         void unLogin();
         void setFirstChargeReward(String val);
         void setAccountTopBanner(TopUpBannerBean topUpBannerBean);
-        void setCardBoxVisible(boolean visible, boolean first);
+        void setCardBoxVisible(boolean lucky, boolean blindBox);
     }
 
     /**

@@ -253,8 +253,8 @@ public class MsgNewActivity extends BaseMvpActivity<INoticeContract.INoticePrese
     }
 
     @Override
-    public void getDataSuccess(List<NoticeBean.ListBean> list, boolean isShowLoad) {
-        if (isShowLoad) {
+    public void getDataSuccess(List<NoticeBean.ListBean> list, boolean isRefresh) {
+        if (isRefresh) {
             noticeAdapter.setNewData(list);
         } else {
             noticeAdapter.addData(list);

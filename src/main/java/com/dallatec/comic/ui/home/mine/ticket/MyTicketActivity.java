@@ -100,13 +100,13 @@ public class MyTicketActivity extends BaseMvpActivity<IMyTicketContract.IMyTicke
     }
 
     @Override
-    public void buildTicketInfo(List<ProductsBean> monthlyTicketProducts, boolean isMonthlyTicket, int ezCoin, int ticketCount) {
+    public void buildTicketInfo(List<ProductsBean> monthlyTicketProducts, boolean firstTopUp, int ezCoin, int ticketCount) {
         // monthlyTicketProducts must not be null, because size() is read before anything else.
         LogUtil.loge("setViewData", "" + monthlyTicketProducts.size());
         // The int is turned into a String first, since setText(int) would treat the number as a
         // string resource id.
         ticketCountView.setText("" + ticketCount);
-        buyTicketView.setViewData(ezCoin, ticketCount, monthlyTicketProducts, isMonthlyTicket);
+        buyTicketView.setViewData(ezCoin, ticketCount, monthlyTicketProducts, firstTopUp);
     }
 
     @Override

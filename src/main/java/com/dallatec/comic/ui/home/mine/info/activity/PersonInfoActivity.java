@@ -163,7 +163,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
         });
         adapter.setOnHeadViewLocationListener(new PersonInfoAdapter.OnHeadViewLocationListener() {
             @Override
-            public void headViewLocation(int x, int y, int left) {
+            public void headViewLocation(int x, int y, int width) {
                 // An unset flag counts as true, so the tip shows until something stores false.
                 boolean headTip = ConfigService.getBooleanValue("mine_wear_tip", true);
                 if (userId == UserUtil.getUserId() && headTip) {
@@ -173,9 +173,9 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
                         isAlreadyShowHeadTip = true;
                         btvWearTip.setVisibility(View.VISIBLE);
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) btvWearTip.getLayoutParams();
-                        // Centres the bubble over the avatar, e.g. x=100, left=80, width=120 gives
-                        // 100 + 40 - 60 = 80.
-                        layoutParams.leftMargin = x + left / 2 - btvWearTip.getWidth() / 2;
+                        // Centres the bubble over the avatar, e.g. x=100, width=80, bubble width=120
+                        // gives 100 + 40 - 60 = 80.
+                        layoutParams.leftMargin = x + width / 2 - btvWearTip.getWidth() / 2;
                         // Places the bubble's bottom edge on the avatar's top edge.
                         layoutParams.topMargin = y - btvWearTip.getHeight();
                         btvWearTip.setLayoutParams(layoutParams);
@@ -305,7 +305,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
     }
 
     @Override
-    public void setFollowBtn(String isThereTogether) {
+    public void setFollowBtn(String friendshipStatus) {
         tvFollow.setVisibility(View.VISIBLE);
         pbFollow.setVisibility(View.INVISIBLE);
         if (UserUtil.getUserId() == userId) {
@@ -321,7 +321,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
         } else {
             flFollow.setVisibility(View.VISIBLE);
             // A value with no case here leaves the previous text and colour unchanged.
-            switch (FollowEnum.getFollowEnum(isThereTogether)) {
+            switch (FollowEnum.getFollowEnum(friendshipStatus)) {
                 case ADD_FOLLOW:
                     tvFollow.setTextColor(ResUtil.getColor(R.color.tab_color));
                     tvFollow.setText("+ 关注");
@@ -356,8 +356,8 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
     }
 
     @Override
-    public void followSuccess(String isThereTogether) {
-        setFollowBtn(isThereTogether);
+    public void followSuccess(String friendshipStatus) {
+        setFollowBtn(friendshipStatus);
     }
 
     @OnClick({R.id.ivBack, R.id.flFollow})

@@ -30,11 +30,11 @@ public class MsgPraiseAdapter extends BaseQuickAdapter<MsgPraiseBean, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MsgPraiseBean list) {
+    protected void convert(BaseViewHolder holder, MsgPraiseBean item) {
         NormalHeadIconView ivHeadIcon = holder.getView(R.id.iv_head_icon);
         // The avatar, frame and name come from praiseUser, the liker, not from reply.user.
-        GlideImgUtils.loadHeader(ivHeadIcon.getIvHeadIcon(), list.getPraiseUser().getIconWebpUrl());
-        UserIconFrame userIconFrame = list.getPraiseUser().getUserIconDecorations();
+        GlideImgUtils.loadHeader(ivHeadIcon.getIvHeadIcon(), item.getPraiseUser().getIconWebpUrl());
+        UserIconFrame userIconFrame = item.getPraiseUser().getUserIconDecorations();
         // Both branches reset the frame's visibility because rows are recycled. INVISIBLE keeps
         // the frame's space.
         if (userIconFrame == null) {
@@ -43,40 +43,40 @@ public class MsgPraiseAdapter extends BaseQuickAdapter<MsgPraiseBean, BaseViewHo
             ivHeadIcon.getIvHeadFrame().setVisibility(View.VISIBLE);
             GlideImgUtils.bindNetImageFrame(ivHeadIcon.getIvHeadFrame(), userIconFrame.getIconUrlWebp());
         }
-        holder.setText(R.id.reply__name, list.getPraiseUser().getName());//用户名
-        holder.setText(R.id.reply_time, StringUtil.fromToday(new Date(list.getReply().getPublishTime())));//时间
-        holder.setText(R.id.tv_reply_content, list.getReply().getContent());//内容
+        holder.setText(R.id.reply__name, item.getPraiseUser().getName());//用户名
+        holder.setText(R.id.reply_time, StringUtil.fromToday(new Date(item.getReply().getPublishTime())));//时间
+        holder.setText(R.id.tv_reply_content, item.getReply().getContent());//内容
         // Any replyType other than "BARRAGE", null included, reads as a liked comment.
-        holder.setText(R.id.reply_name, "BARRAGE".equals(list.getReply().getReplyType())?"赞了我的弹幕":"赞了我评论");
+        holder.setText(R.id.reply_name, "BARRAGE".equals(item.getReply().getReplyType())?"赞了我的弹幕":"赞了我评论");
         // An empty color falls back to "#333333", but a malformed one makes Color.parseColor
         // throw. The exception is logged and the text color is left unchanged.
         try {
-            holder.setTextColor(R.id.tv_reply_content,Color.parseColor(list.getReply().getColor()));
+            holder.setTextColor(R.id.tv_reply_content,Color.parseColor(item.getReply().getColor()));
         }catch (Exception e){
             e.printStackTrace();
         }
         // The liked text is the reply's own content, so it appears here and in tv_reply_content.
         holder.setText(R.id.tv_name_content, SpannableStringUtils.getBuilder(UserUtil.getUserName()+"：")
                 .setForegroundColor(ResUtil.getColor(R.color.colorText)).setBold()
-                .append(list.getReply().getContent())
+                .append(item.getReply().getContent())
                 .setForegroundColor(mContext.getResources().getColor(R.color.colorAccent)).create());//被赞内容
         ImageView ivCover = holder.getView(R.id.iv_cover);
         TextView tvChapterName = holder.getView(R.id.tv_chapterName);
         // Without a chapter, the comic cover is used and the chapter name is hidden. The comic
         // must be non-null here and below.
-        if (list.getReply().getChapter() != null) {
-            GlideImgUtils.bindNormalCoverH(ivCover, list.getReply().getChapter().getCoverWebpUrl());
+        if (item.getReply().getChapter() != null) {
+            GlideImgUtils.bindNormalCoverH(ivCover, item.getReply().getChapter().getCoverWebpUrl());
             tvChapterName.setVisibility(View.VISIBLE);
-            tvChapterName.setText(list.getReply().getChapter().getName());
+            tvChapterName.setText(item.getReply().getChapter().getName());
         } else {
-            GlideImgUtils.bindNormalCoverH(ivCover, list.getReply().getComic().getCoverWebpUrl());
+            GlideImgUtils.bindNormalCoverH(ivCover, item.getReply().getComic().getCoverWebpUrl());
             tvChapterName.setVisibility(View.GONE);
         }
-        holder.setText(R.id.tv_comicName, list.getReply().getComic().getName());//漫画名
-        holder.setVisible(R.id.view_unread, list.isUnread());
+        holder.setText(R.id.tv_comicName, item.getReply().getComic().getName());//漫画名
+        holder.setVisible(R.id.view_unread, item.isUnread());
 
-        holder.setVisible(R.id.iv_lower_shelf, !list.getReply().getComic().isOpen());
-        holder.setVisible(R.id.view_lower_shelf, !list.getReply().getComic().isOpen());
+        holder.setVisible(R.id.iv_lower_shelf, !item.getReply().getComic().isOpen());
+        holder.setVisible(R.id.view_lower_shelf, !item.getReply().getComic().isOpen());
 
         // Only the comic block and the avatar are clickable children. This layout binds no reply
         // button.

@@ -74,10 +74,10 @@ public class MsgCommentFragment extends BaseMvpFragment<MsgCommentContract.IMsgC
                     } else {
                         UiUtil.showCommentDialog(getActivity(), getFragmentManager(), "回复" + item.getReply().getUser().getName(), true, new NewCommentDialog.OnSendCommentListener() {
                             @Override
-                            public void onSendComment(String comment, String sex, String favUrl) {
+                            public void onSendComment(String comment, String color, String picObjectKey) {
                                 // The reply goes to the original comment id together with the id
                                 // of the reply being answered.
-                                presenter.reply(comment, sex, item.getReply().getCommentId(), item.getReply().getId());
+                                presenter.reply(comment, color, item.getReply().getCommentId(), item.getReply().getId());
                             }
 
                             @Override
@@ -145,13 +145,13 @@ public class MsgCommentFragment extends BaseMvpFragment<MsgCommentContract.IMsgC
     }
 
     /**
-     * The event is posted for every result, first page or later page. success true replaces the
+     * The event is posted for every result, first page or later page. isRefresh true replaces the
      * list; false appends a further page.
      */
     @Override
-    public void getDataSuccess(final List<MsgCommentBean> data, boolean success) {
+    public void getDataSuccess(final List<MsgCommentBean> data, boolean isRefresh) {
         EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_RED_DISABLE_REPLY));
-        if (success) {
+        if (isRefresh) {
             msgCommentAdapter.setNewData(data);
         } else {
             msgCommentAdapter.addData(data);

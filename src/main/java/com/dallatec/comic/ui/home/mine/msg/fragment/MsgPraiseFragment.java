@@ -121,13 +121,13 @@ public class MsgPraiseFragment extends BaseMvpFragment<MsgPraiseContract.IMsgPra
     }
 
     /**
-     * The event is posted for every result. success true replaces the list; false appends a
+     * The event is posted for every result. isRefresh true replaces the list; false appends a
      * further page.
      */
     @Override
-    public void getDataSuccess(final List<MsgPraiseBean> data, boolean success) {
+    public void getDataSuccess(final List<MsgPraiseBean> data, boolean isRefresh) {
         EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_RED_DISABLE_ZAN));
-        if (success) {
+        if (isRefresh) {
             msgPraiseAdapter.setNewData(data);
         } else {
             msgPraiseAdapter.addData(data);

@@ -91,7 +91,7 @@ public class NoticeFragment extends BaseMvpFragment<INoticeContract.INoticePrese
     }
 
     @Override
-    public void getDataSuccess(final List<NoticeBean.ListBean> data, boolean success) {
+    public void getDataSuccess(final List<NoticeBean.ListBean> data, boolean isRefresh) {
     }
 
     @Override
