@@ -144,7 +144,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter parameter is the same object, but the fragment field is read
                 // directly.
-                DayWelfareItemBean data = (DayWelfareItemBean) DayWelfareFragment.this.adapter.getData().get(position);
+                DayWelfareItemBean data = DayWelfareFragment.this.adapter.getData().get(position);
                 // Item type 1 wraps a DayGiftsItemBean and 2 wraps a WelfareItemBean, as built in
                 // initData and the presenter.
                 int itemType = data.getItemType();
@@ -173,7 +173,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DayWelfareItemBean itemBean = (DayWelfareItemBean) DayWelfareFragment.this.adapter.getData().get(position);
+                DayWelfareItemBean itemBean = DayWelfareFragment.this.adapter.getData().get(position);
                 int itemType = itemBean.getItemType();
                 Intent intent;
                 // Type 2 rows navigate according to jumpParams.viewType. An unknown viewType does
@@ -295,7 +295,7 @@ public class DayWelfareFragment extends BaseMvpFragment<DayWelfareContract.Fragm
     @Override
     public void receivedWelfareSuccess(int position) {
         EventBusUtil.sendEvent(MsgEvent.NOTICE_DAY_WELFARE_ACTIVITY_HIDE_LOADING);
-        DayWelfareItemBean itemBean = (DayWelfareItemBean) adapter.getData().get(position);
+        DayWelfareItemBean itemBean = adapter.getData().get(position);
         DayGiftsItemBean dayGiftsItemBean = itemBean.getDayGiftsItemBean();
         dayGiftsItemBean.setReceived(true);
         // Change animations are off (see initRecyclerView), so this rebind does not cross-fade.

@@ -212,15 +212,13 @@ public class GradePrivilegeActivity extends BaseActivity {
                     if (accountsMedals != null && accountsMedals.size() > 0) {
                         // ResUtil.getContext() must return the EzmApp instance, or this cast
                         // throws.
-                        EzmApp ezmApp1 = (EzmApp) ResUtil.getContext();
-                        ezmApp1.showMedals(accountsMedals);
+                        ((EzmApp) ResUtil.getContext()).showMedals(accountsMedals);
                     }
                 });
                 levelUpDialog.show();
             } else {
                 if (accountsMedals != null && accountsMedals.size() > 0) {
-                    EzmApp ezmApp1 = (EzmApp) ResUtil.getContext();
-                    ezmApp1.showMedals(accountsMedals);
+                    ((EzmApp) ResUtil.getContext()).showMedals(accountsMedals);
                 }
             }
         });

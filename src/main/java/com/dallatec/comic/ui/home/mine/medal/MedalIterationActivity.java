@@ -102,7 +102,7 @@ public class MedalIterationActivity extends BaseMvpActivity<MyMedalContract.IMyM
                 medalAdapter.setSelectItem(position);
                 medalAdapter.notifyDataSetChanged();
 
-                AccountMedalsBean bean = (AccountMedalsBean) medalAdapter.getData().get(position);
+                AccountMedalsBean bean = medalAdapter.getData().get(position);
 
                 clickMedalList(bean);
             }
@@ -264,12 +264,12 @@ public class MedalIterationActivity extends BaseMvpActivity<MyMedalContract.IMyM
         // one is set. A removal skips this step because it only unmarks the given position.
         if (!cancel && judgeIsWear(medalAdapter.getData())) {
             int wearIndex = getWearIndex(medalAdapter.getData());
-            AccountMedalsBean bean = (AccountMedalsBean) medalAdapter.getData().get(wearIndex);
+            AccountMedalsBean bean = medalAdapter.getData().get(wearIndex);
             bean.setShow(false);
             medalAdapter.notifyItemChanged(wearIndex);
         }
 
-        AccountMedalsBean bean = (AccountMedalsBean) medalAdapter.getData().get(position);
+        AccountMedalsBean bean = medalAdapter.getData().get(position);
         // position is the adapter index that onViewClicked passed to presenter.setMedal.
         bean.setShow(!cancel);
         medalAdapter.notifyItemChanged(position);
@@ -336,7 +336,7 @@ public class MedalIterationActivity extends BaseMvpActivity<MyMedalContract.IMyM
                 if (medalAdapter.getSelectItem() < 0) {
                     return;
                 }
-                AccountMedalsBean bean = (AccountMedalsBean) medalAdapter.getData().get(medalAdapter.getSelectItem());
+                AccountMedalsBean bean = medalAdapter.getData().get(medalAdapter.getSelectItem());
                 String type = bean.getMedalType();
                 // Wearing and removing send the same request with the selected medal's type and
                 // index.

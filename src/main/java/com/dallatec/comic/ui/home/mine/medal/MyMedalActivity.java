@@ -113,7 +113,7 @@ public class MyMedalActivity extends BaseMvpActivity<MyMedalContract.IMyMedalPre
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //进入自己的勋章时,点击item 弹窗出现 使用/卸下 按钮 是否是自己.
-                CheckMedalDialog dialog = new CheckMedalDialog(MyMedalActivity.this, userId == 0 || (UserUtil.isLogin() && UserUtil.getUserId() == userId), (AccountMedalsBean) medalAdapter.getData().get(position));
+                CheckMedalDialog dialog = new CheckMedalDialog(MyMedalActivity.this, userId == 0 || (UserUtil.isLogin() && UserUtil.getUserId() == userId), medalAdapter.getData().get(position));
                 dialog.setShowProgress(true);
                 dialog.setCheckMedalListener(new CheckMedalDialog.CheckMedalListener() {
                     @Override

@@ -92,13 +92,12 @@ public class AssistanceCollectionHistoryActivity extends BaseMvpActivity<Assista
                             LoginDialogActivity.start(AssistanceCollectionHistoryActivity.this);
                             return;
                         }
-                        PersonInfoComicBean bean1 = AssistanceCollectionHistoryActivity.this.adapter.getData().get(position);
-                        if(bean1.isCollected()){
+                        if(bean.isCollected()){
                             // The row position is passed along so the presenter's loading, success
                             // and fail callbacks update the same row.
-                            presenter.unCollection(bean1.getId(), position);
+                            presenter.unCollection(bean.getId(), position);
                         }else {
-                            presenter.collection(bean1.getId(), position);
+                            presenter.collection(bean.getId(), position);
                         }
                     }
                 }

@@ -80,7 +80,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                PersonInfoBean bean = (PersonInfoBean) PersonInfoActivity.this.adapter.getData().get(position);
+                PersonInfoBean bean = PersonInfoActivity.this.adapter.getData().get(position);
                 String title;
                 switch (view.getId()) {
                     case R.id.ivIcon:
@@ -102,7 +102,7 @@ public class PersonInfoActivity extends BaseMvpActivity<PersonInfoContract.Prese
                             case "Ta的勋章":
                                 try {
                                     // 勋章标题的上一项为用户信息
-                                    PersonInfoBean personInfoBean = (PersonInfoBean) PersonInfoActivity.this.adapter.getData().get(position - 1);
+                                    PersonInfoBean personInfoBean = PersonInfoActivity.this.adapter.getData().get(position - 1);
                                     long id = personInfoBean.getMe().getId();
                                     int sex = personInfoBean.getMe().getSex();
                                     MyMedalActivity.start(context, id , sex);
