@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.IPhoneFrameContract;
@@ -78,7 +79,7 @@ public class PhoneFrameActivity extends BaseMvpActivity<IPhoneFrameContract.IPho
         // Event code 38 reloads through the same path as pull-to-refresh, so the selection and
         // header preview are reset too.
         switch (event.getCode()) {
-            case 38:
+            case MsgEvent.SHOP_BACK_REFRESH_FRAME_LIST:
                 onRefresh(refreshLayout);
                 LogUtil.loge("phoneFrame", "刷新");
                 break;
@@ -116,7 +117,7 @@ public class PhoneFrameActivity extends BaseMvpActivity<IPhoneFrameContract.IPho
                 list.get(i).setWear(data.isWear());
                 // Event 35 is sent only for the matching item, after its wear flag has been
                 // updated.
-                EventBusUtil.sendEvent(new EventBean(35));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_PERSON_INFO));
                 String name;
                 if (data.isWear()) {
                     ToastUtil.show("佩戴成功");
@@ -334,7 +335,7 @@ public class PhoneFrameActivity extends BaseMvpActivity<IPhoneFrameContract.IPho
                         break;
                     case "INDEX":
                         Intent intent = new Intent(context, HomeActivity.class);
-                        intent.putExtra("switch_type", 1);
+                        intent.putExtra("switch_type", HomeActivity.SWITCH_CITY);
                         context.startActivity(intent);
                         break;
                     case "H5":
@@ -362,7 +363,7 @@ public class PhoneFrameActivity extends BaseMvpActivity<IPhoneFrameContract.IPho
         super.onDestroy();
         // Event 62 is sent every time this activity is destroyed, including when it is recreated
         // on a configuration change.
-        EventBusUtil.sendEvent(62);
+        EventBusUtil.sendEvent(MsgEvent.PHONE_FRAME_REFRESH_PERSON_INFO);
     }
 
     @Override

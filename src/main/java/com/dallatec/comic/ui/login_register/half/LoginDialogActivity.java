@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.ui.details.ComicDetailsActivity;
 import com.dallatec.comic.ui.details.activity.MonthlyTicketListActivity;
@@ -113,7 +114,7 @@ public class LoginDialogActivity extends BaseActivity {
         activity.overridePendingTransition(R.anim.login_bottom_in, R.anim.bottom_silent);
 
         if (activity instanceof ReaderActivity || activity instanceof MonthlyTicketListActivity || activity instanceof ComicDetailsActivity) {
-            EventBusUtil.sendEvent(new EventBean(32));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_READER_LABEL_LOGIN));
         }
     }
 
@@ -264,7 +265,7 @@ public class LoginDialogActivity extends BaseActivity {
             case R.id.ll_root:
                 finish();
                 // onDestroy sends EventBean(18) as well, so this path posts it twice.
-                EventBusUtil.sendEvent(new EventBean(18));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HIDE_BOTTOM_BAR));
                 break;
             case R.id.ll_content:
                 break;
@@ -274,7 +275,7 @@ public class LoginDialogActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Sent on every destroy, whatever closed the sheet.
-        EventBusUtil.sendEvent(new EventBean(18));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HIDE_BOTTOM_BAR));
         super.onDestroy();
     }
 }

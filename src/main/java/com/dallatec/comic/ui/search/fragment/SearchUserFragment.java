@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseMvpFragment;
 import com.dallatec.comic.mvp.base.LoadStatus;
@@ -100,7 +101,7 @@ public class SearchUserFragment extends BaseMvpFragment<SearchUserContract.Prese
     @Override
     protected void handleEvent(EventBean bean) {
         super.handleEvent(bean);
-        if (bean.getCode() == 1001) {
+        if (bean.getCode() == MsgEvent.LOGIN) {
             adapter.notifyDataSetChanged();
         }
     }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.EzmApp;
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.EvaluateDialog;
 import com.dallatec.comic.dialog.FollowEzmDialog;
@@ -138,7 +139,7 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
                         int lastChapterId = ConfigService.getIntValue("last_chapter_id");
                         switch (item.getMissionsBean().getOpenView().getViewType()) {
                             case "INDEX":
-                                HomeActivity.start(getActivity(), 0);
+                                HomeActivity.start(getActivity(), HomeActivity.SWITCH_HOME);
                                 break;
 
                             case "RECENTLY_READ_COMIC_COMMENT"://最近有阅读记录 直接进入详情页
@@ -285,16 +286,16 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
                 TaskWelfareBean taskWelfareBean = new TaskWelfareBean();
                 taskWelfareBean.setTitle(missionBlockItems.get(i).getTitle());
                 taskWelfareBean.setActivityTitle(missionBlockItems.get(i).getActivityTitle());
-                taskWelfareBean.setItemType(0);
+                taskWelfareBean.setItemType(TaskAdapter.TASK_TITLE);
                 list.add(taskWelfareBean);
                 for (int index = 0; index < missionBlockItems.get(i).getMissions().size(); index++) {
                     TaskWelfareBean task1 = new TaskWelfareBean();
                     task1.setMissionsBean(missionBlockItems.get(i).getMissions().get(index));
-                    task1.setItemType(1);
+                    task1.setItemType(TaskAdapter.TASK_CONTENT);
                     list.add(task1);
                 }
                 TaskWelfareBean footerItemBean = new TaskWelfareBean();
-                footerItemBean.setItemType(2);
+                footerItemBean.setItemType(TaskAdapter.TASK_LINE);
                 list.add(footerItemBean);
 
             }
@@ -415,7 +416,7 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
         super.handleEvent(event);
         switch (event.getCode()) {
             // Event code 15 reloads without the first-load flag.
-            case 15:
+            case MsgEvent.REFRESH_TASK_NOTICE:
                 presenter.getData(false);
                 break;
         }

@@ -69,10 +69,10 @@ public class QuickLoginActivity extends BaseMvpActivity<ILoginContract.ILoginPre
             GlideImgUtils.loadHeader(ivHeadIcon, latelyLoginUser.getHeadIcon());
             tvName.setText(latelyLoginUser.getName());
             // 登录方式：1 QQ，2 微信，其他为手机
-            if (latelyLoginUser.getType() == 1) {
+            if (latelyLoginUser.getType() == LatelyLoginUser.QQ) {
                 tvQuickLogin.setText(String.format(ResUtil.getString(R.string.lately_login_mode), "QQ"));
                 ivQuickLogin.setImageResource(R.drawable.ic_quick_login_qq);
-            } else if (latelyLoginUser.getType() == 2) {
+            } else if (latelyLoginUser.getType() == LatelyLoginUser.WX) {
                 tvQuickLogin.setText(String.format(ResUtil.getString(R.string.lately_login_mode), "微信"));
                 ivQuickLogin.setImageResource(R.drawable.ic_quick_login_wx);
             } else {
@@ -119,13 +119,13 @@ public class QuickLoginActivity extends BaseMvpActivity<ILoginContract.ILoginPre
                 break;
             case R.id.tv_one_key_login:
                 // 登录方式：1 QQ，2 微信，3 验证码，4 密码
-                if (latelyLoginUser.getType() == 1) {
+                if (latelyLoginUser.getType() == LatelyLoginUser.QQ) {
                     presenter.qqLogin();
-                } else if (latelyLoginUser.getType() == 2) {
+                } else if (latelyLoginUser.getType() == LatelyLoginUser.WX) {
                     presenter.wxLogin();
-                } else if (latelyLoginUser.getType() == 3) {
+                } else if (latelyLoginUser.getType() == LatelyLoginUser.CODE) {
                     presenter.sendCode(latelyLoginUser.getPhone());
-                } else if (latelyLoginUser.getType() == 4) {
+                } else if (latelyLoginUser.getType() == LatelyLoginUser.PWD) {
                     // A password login reopens the password page with the phone prefilled and
                     // consent unticked, so the user must agree there before logging in.
                     PwdLoginActivity.start(context, latelyLoginUser.getPhone(), false);

@@ -60,10 +60,10 @@ public class QuickLoginFragment extends BaseMvpFragment<ILoginContract.ILoginPre
             tvName.setText(latelyLoginUser.getName());
             // Type 1 gets the QQ label and icon and type 2 the wx icon. Every other value,
             // including 3 and 4, gets the phone icon.
-            if(latelyLoginUser.getType() == 1){
+            if(latelyLoginUser.getType() == LatelyLoginUser.QQ){
                 tvQuickLogin.setText(String.format(ResUtil.getString(R.string.lately_login_mode), "QQ"));
                 ivQuickLogin.setImageResource(R.drawable.ic_quick_login_qq);
-            }else if(latelyLoginUser.getType() == 2){
+            }else if(latelyLoginUser.getType() == LatelyLoginUser.WX){
                 tvQuickLogin.setText(String.format(ResUtil.getString(R.string.lately_login_mode), "\u5fae\u4fe1"));
                 ivQuickLogin.setImageResource(R.drawable.ic_quick_login_wx);
             }else {
@@ -90,13 +90,13 @@ public class QuickLoginFragment extends BaseMvpFragment<ILoginContract.ILoginPre
                 if(latelyLoginUser == null){
                     break;
                 }
-                if(latelyLoginUser.getType() == 1){
+                if(latelyLoginUser.getType() == LatelyLoginUser.QQ){
                     presenter.qqLogin();
-                }else if(latelyLoginUser.getType() == 2){
+                }else if(latelyLoginUser.getType() == LatelyLoginUser.WX){
                     presenter.wxLogin();
-                }else if(latelyLoginUser.getType() == 3){
+                }else if(latelyLoginUser.getType() == LatelyLoginUser.CODE){
                     presenter.sendCode(latelyLoginUser.getPhone());
-                }else if(latelyLoginUser.getType() == 4){
+                }else if(latelyLoginUser.getType() == LatelyLoginUser.PWD){
                     ((LoginDialogActivity) getActivity()).jumpPwdLoginPage(latelyLoginUser.getPhone());
                 }
 
