@@ -128,11 +128,11 @@ public class WelcomeActivityHelper {
      */
     public static void showPrivacyDialog(AppCompatActivity activity,OnPrivacyDialogListener listener) {
 
-        FragmentManager beginTransaction = activity.getSupportFragmentManager();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         //获取隐私声明弹出标记
         if (ConfigService.getBooleanValue("privacy_statement_dialog_show",true)) {
             PrivacyStatementDialog privacyStatementDialog = new PrivacyStatementDialog();
-            privacyStatementDialog.show(beginTransaction);
+            privacyStatementDialog.show(fragmentManager);
             privacyStatementDialog.setOnClickConfirmListener(new PrivacyStatementDialog.OnClickConfirmListener() {
                 @Override
                 public void onClickConfirm(View view) {
@@ -146,7 +146,7 @@ public class WelcomeActivityHelper {
                     PrivacyStatementDialog2 dialog2 = new PrivacyStatementDialog2();
                     // The second dialog uses the same FragmentManager. Only refusing this one ends
                     // the activity.
-                    dialog2.show(beginTransaction);
+                    dialog2.show(fragmentManager);
                     dialog2.setOnClickConfirmListener(new PrivacyStatementDialog.OnClickConfirmListener() {
                         @Override
                         public void onClickConfirm(View view) {

@@ -91,9 +91,9 @@ public class WelcomeAdActivity extends BaseActivity {
      */
     private ParamsBean jsonToParams(String params) {
         if (!TextUtils.isEmpty(params)) {
-            Type stringType = new TypeToken<ParamsBean>() {
+            Type paramsType = new TypeToken<ParamsBean>() {
             }.getType();
-            ParamsBean paramsBean = new Gson().fromJson(params, stringType);
+            ParamsBean paramsBean = new Gson().fromJson(params, paramsType);
             return paramsBean;
         }
         return null;

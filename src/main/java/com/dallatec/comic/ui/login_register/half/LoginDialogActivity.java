@@ -203,19 +203,19 @@ public class LoginDialogActivity extends BaseActivity {
         }
     }
 
-    public void jumpForgetPage(Fragment jumpSourceFragment, boolean isPop) {
+    public void jumpForgetPage(Fragment jumpSourceFragment, boolean isQuickLogin) {
         viewPager.setCurrentItem(7, false);
         ForgetFragment fragment = (ForgetFragment) getFragment(7);
         if (fragment != null) {
-            fragment.setJumpSource(jumpSourceFragment, isPop);
+            fragment.setJumpSource(jumpSourceFragment, isQuickLogin);
         }
     }
 
-    public void jumpModifyPage(String phone, boolean isPop) {
+    public void jumpModifyPage(String phone, boolean isQuickLogin) {
         viewPager.setCurrentItem(8, false);
         ModifyPwdFragment fragment = (ModifyPwdFragment) getFragment(8);
         if (fragment != null) {
-            fragment.setJumpSource(phone, isPop);
+            fragment.setJumpSource(phone, isQuickLogin);
         }
     }
 

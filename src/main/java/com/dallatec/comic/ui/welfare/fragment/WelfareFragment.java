@@ -192,8 +192,8 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
                                 BaseWebActivity.start(getActivity(), jsonObject1.optString("title"), jsonObject1.optString("url"));
                                 break;
                             case "COPY_AND_OPEN_WECHAT": {
-                                FollowEzmDialog showMonthPrivilegeDialog = new FollowEzmDialog(getActivity());
-                                showMonthPrivilegeDialog.setFollowListener(new FollowEzmDialog.FollowListener() {
+                                FollowEzmDialog followDialog = new FollowEzmDialog(getActivity());
+                                followDialog.setFollowListener(new FollowEzmDialog.FollowListener() {
                                     @Override
                                     public void follow() {
                                         JSONObject jsonObject = JsonUtil.getJSONObject(item.getMissionsBean().getOpenView().getParams());
@@ -203,7 +203,7 @@ public class WelfareFragment extends BaseMvpFragment<IWelfareContract.IWelfarePr
                                         jumpWx(jsonObject.optString("text"));
                                     }
                                 });
-                                showMonthPrivilegeDialog.show();
+                                followDialog.show();
                                 break;
                             }
                             case "TOP_UP_PAGE":
