@@ -47,7 +47,7 @@ public class ChoiceLabelFragment extends BaseFragment {
                     // Deselecting is always allowed. Selecting is refused once three labels are
                     // already chosen.
                     if (ChoiceLabelFragment.this.adapter.getData().get(position).isChoose()) {
-                        bean = (LabelBean) ChoiceLabelFragment.this.adapter.getData().get(position);
+                        bean = ChoiceLabelFragment.this.adapter.getData().get(position);
                         bean.setChoose(false);
                     } else {
                         if (judgeChoose()) {
@@ -56,7 +56,7 @@ public class ChoiceLabelFragment extends BaseFragment {
                             ChoiceLabelFragment.this.adapter.notifyDataSetChanged();
                             return;
                         }
-                        bean = (LabelBean) ChoiceLabelFragment.this.adapter.getData().get(position);
+                        bean = ChoiceLabelFragment.this.adapter.getData().get(position);
                         bean.setChoose(true);
                     }
                     ChoiceLabelFragment.this.adapter.notifyDataSetChanged();

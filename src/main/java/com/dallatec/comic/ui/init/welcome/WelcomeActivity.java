@@ -108,7 +108,6 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.IWelcomePre
      * settings dialog instead of loading the ad.
      */
     final void requestRxPermissions() {
-        WelcomeActivity activity = this;
         mPermissionSubscribe = new RxPermissions(this)
                 .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -120,7 +119,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.IWelcomePre
                         WelcomeActivityHelper.saveDeviceInfo();
                         presenter.getAdData();
                     } else {
-                        WelcomeActivityHelper.showRefusePermissionsDialog(activity);
+                        WelcomeActivityHelper.showRefusePermissionsDialog(this);
                     }
                 });
     }
@@ -158,7 +157,6 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.IWelcomePre
 
     @Override
     public void startCountDown() {
-        WelcomeActivity activity= this;
         // intervalRange(0, 2, 0, 1 s) emits 0 at once and 1 a second later, then completes. Home
         // opens about 1 s after the start unless ad data cancels the countdown first.
         countDownDisposable = Flowable.intervalRange(0, 2, 0, 1, TimeUnit.SECONDS)
@@ -171,7 +169,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeContract.IWelcomePre
                 .doOnComplete(new Action() {
                     @Override
                     public void run() {
-                        activity.goHomePage();
+                        goHomePage();
                     }
                 })
                 .subscribe();

@@ -54,8 +54,7 @@ public class CodeLoginFragment extends BaseMvpFragment<ILoginContract.ILoginPres
     public void onCreateFragment(@Nullable Bundle savedInstanceState) {
         if (getActivity() != null && getActivity().getIntent() != null) {
             // Falls back to 0 when the host intent has no such extra.
-            int comicID = getActivity().getIntent().getIntExtra("sync_consume_comic_id", 0);
-            presenter.setReaderComicId(comicID);
+            presenter.setReaderComicId(getActivity().getIntent().getIntExtra("sync_consume_comic_id", 0));
         }
 
         loginDialogActivity = (LoginDialogActivity) getActivity();

@@ -74,8 +74,7 @@ public class GetCodeFragment extends BaseMvpFragment<ILoginContract.ILoginPresen
     @Override
     public void onCreateFragment(@Nullable Bundle savedInstanceState) {
         if (getActivity() != null && getActivity().getIntent() != null) {
-            int comicID = getActivity().getIntent().getIntExtra("sync_consume_comic_id", 0);
-            presenter.setReaderComicId(comicID);
+            presenter.setReaderComicId(getActivity().getIntent().getIntExtra("sync_consume_comic_id", 0));
         }
 
         loginDialogActivity = (LoginDialogActivity) getActivity();

@@ -69,8 +69,7 @@ public class OtherLoginModelFragment extends BaseMvpFragment<ILoginContract.ILog
     @Override
     public void onCreateFragment(@Nullable Bundle savedInstanceState) {
         if (getActivity() != null && getActivity().getIntent() != null) {
-            int comicID = getActivity().getIntent().getIntExtra("sync_consume_comic_id", 0);
-            presenter.setReaderComicId(comicID);
+            presenter.setReaderComicId(getActivity().getIntent().getIntExtra("sync_consume_comic_id", 0));
         }
 
         // The cast assumes the host is LoginDialogActivity.
