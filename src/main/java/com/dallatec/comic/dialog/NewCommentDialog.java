@@ -675,9 +675,9 @@ public class NewCommentDialog extends BaseDialogFragment {
      * @param isHidePicColor     是否隐藏图片与颜色
      * @param maxTxtLength       最大文字长度
      * @param hideQuickBarrage   是否隐藏快捷弹幕
-     * @param isStrongCommentDlg 是否是漫评
+     * @param isComicComment     是否是漫评
      */
-    public static NewCommentDialog newInstance(String hintStr, boolean isReply, boolean isOpenLeftIv, boolean isCurrentComment, boolean isHidePicColor, int maxTxtLength, boolean hideQuickBarrage, boolean isStrongCommentDlg) {
+    public static NewCommentDialog newInstance(String hintStr, boolean isReply, boolean isOpenLeftIv, boolean isCurrentComment, boolean isHidePicColor, int maxTxtLength, boolean hideQuickBarrage, boolean isComicComment) {
         Bundle bundle = new Bundle();
         bundle.putString("hint_str", hintStr);
         bundle.putBoolean("is_reply", isReply);
@@ -686,18 +686,18 @@ public class NewCommentDialog extends BaseDialogFragment {
         bundle.putBoolean("isHidePicColor", isHidePicColor);
         bundle.putInt("maxTxtLength", maxTxtLength);
         bundle.putBoolean("hideQuickBarrage", hideQuickBarrage);
-        bundle.putBoolean("isComicComment", isStrongCommentDlg);
+        bundle.putBoolean("isComicComment", isComicComment);
         NewCommentDialog newCommentDialog = new NewCommentDialog();
         newCommentDialog.setArguments(bundle);
         return newCommentDialog;
     }
 
-    public static NewCommentDialog newInstanceBarrage(String hintStr, boolean isReply, boolean isCurrentComment, boolean isStrongCommentDlg) {
-        return newInstance(hintStr, isReply, true, isCurrentComment, false, -1, false, isStrongCommentDlg);
+    public static NewCommentDialog newInstanceBarrage(String hintStr, boolean isReply, boolean isCurrentComment, boolean isComicComment) {
+        return newInstance(hintStr, isReply, true, isCurrentComment, false, -1, false, isComicComment);
     }
 
-    public static NewCommentDialog newInstanceComicComment(String hintStr, boolean isReply, boolean isStrongCommentDlg) {
-        return newInstance(hintStr, isReply, false, true, false, -1, false, isStrongCommentDlg);
+    public static NewCommentDialog newInstanceComicComment(String hintStr, boolean isReply, boolean isComicComment) {
+        return newInstance(hintStr, isReply, false, true, false, -1, false, isComicComment);
     }
 
     /**

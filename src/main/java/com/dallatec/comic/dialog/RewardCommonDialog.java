@@ -69,21 +69,21 @@ public class RewardCommonDialog extends Dialog {
      * stays.
      */
     private void changeLabel(ImageView iv, int rewardType) {
-        int stringId = -1;
+        int drawableId = -1;
         switch (rewardType) {
             case 7:
-                stringId = R.drawable.welfare_card;
+                drawableId = R.drawable.welfare_card;
                 break;
             case 8:
-                stringId = R.drawable.welfare_exp;
+                drawableId = R.drawable.welfare_exp;
                 break;
             case 9:
-                stringId = R.drawable.welfare_jifen;
+                drawableId = R.drawable.welfare_jifen;
                 break;
             default:
                 return;
         }
-        iv.setImageResource(stringId);
+        iv.setImageResource(drawableId);
 
     }
 
@@ -91,7 +91,7 @@ public class RewardCommonDialog extends Dialog {
      * Types other than 7, 8 and 9 give empty text. For example, type 8 with value 50 gives
      * "50EXP".
      */
-    private String getSignText(int rewardType, int rewardValues) {
+    private String getSignText(int rewardType, int rewardValue) {
         String format;
         switch (rewardType) {
             case 7:
@@ -107,7 +107,7 @@ public class RewardCommonDialog extends Dialog {
             default:
                 return "";
         }
-        return String.format(format, rewardValues);
+        return String.format(format, rewardValue);
 
     }
 

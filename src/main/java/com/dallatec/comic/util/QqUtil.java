@@ -146,8 +146,8 @@ public class QqUtil {
                     if (ret == 0) {
                         qqLoginListener.loginSuccess(accessToken);
                     } else {
-                        String nickName = JsonUtil.getString(jb, "msg");
-                        qqLoginListener.loginError("信息获取失败：" + nickName);
+                        String errorMsg = JsonUtil.getString(jb, "msg");
+                        qqLoginListener.loginError("信息获取失败：" + errorMsg);
                     }
                 }
 

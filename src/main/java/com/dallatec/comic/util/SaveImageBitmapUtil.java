@@ -18,10 +18,10 @@ public class SaveImageBitmapUtil {
 
     /**
      * Saves to DCIM/Camera on shared storage, then asks the media scanner to index the file. Names
-     * carry a timestamp to the second plus link, so saving the same link twice within one second
-     * reuses one name.
+     * carry a timestamp to the second plus userId, so saving for the same userId twice within one
+     * second reuses one name.
      */
-    public static void saveImageToGallery(Context context, Bitmap bmp,String link,boolean isToast) {
+    public static void saveImageToGallery(Context context, Bitmap bmp,String userId,boolean isToast) {
         // 首先保存图片
         String storePath = Environment.getExternalStorageDirectory() +File.separator + Environment.DIRECTORY_DCIM + File.separator+"Camera"+ File.separator;
 
@@ -29,7 +29,7 @@ public class SaveImageBitmapUtil {
         FileOutputStream fos = null;
         try {
             String time = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(new Date());
-            file = new File(storePath, "ezm-" + String.format("%s-%s",time,link) + ".jpg");
+            file = new File(storePath, "ezm-" + String.format("%s-%s",time,userId) + ".jpg");
 
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();

@@ -18,11 +18,11 @@ import com.tencent.connect.common.AssistActivity;
 
 public class TaskFinishedUtil {
     /**
-     * Shows a task-finished notice with pointName and title, and shows nothing if either is empty
-     * or context is null. Any exception while building the view is printed and swallowed.
+     * Shows a task-finished notice with taskTitle and taskContent, and shows nothing if either is
+     * empty or context is null. Any exception while building the view is printed and swallowed.
      */
-    public static void show(final Activity context, String pointName, String title) {
-        if (TextUtils.isEmpty(pointName) || TextUtils.isEmpty(title) || context == null) {
+    public static void show(final Activity context, String taskTitle, String taskContent) {
+        if (TextUtils.isEmpty(taskTitle) || TextUtils.isEmpty(taskContent) || context == null) {
             return;
         }
         try {
@@ -35,8 +35,8 @@ public class TaskFinishedUtil {
                 View inflate = LayoutInflater.from(ResUtil.getContext()).inflate(R.layout.task_finished_layout, null);
                 TextView name = inflate.findViewById(R.id.tv_name);
                 TextView tv_info = inflate.findViewById(R.id.tv_info);
-                name.setText(pointName);
-                tv_info.setText(title);
+                name.setText(taskTitle);
+                tv_info.setText(taskContent);
                 toast.setView(inflate);
                 toast.show();
             } else {
@@ -49,8 +49,8 @@ public class TaskFinishedUtil {
 
                 TextView name = inflate.findViewById(R.id.tv_name);
                 TextView tv_info = inflate.findViewById(R.id.tv_info);
-                name.setText(pointName);
-                tv_info.setText(title);
+                name.setText(taskTitle);
+                tv_info.setText(taskContent);
 
                 // The text is empty because the built-in text view is hidden and the custom view
                 // is inserted at index 0.

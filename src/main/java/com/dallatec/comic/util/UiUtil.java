@@ -417,37 +417,37 @@ public class UiUtil {
      *
      * @param mActivity          Activity
      * @param fragmentManager    fragmentManager
-     * @param bookId             bookId
-     * @param sourceType         来源
-     * @param onSendCommentListener 发表评论回调监听
+     * @param hintStr            提示
+     * @param maxTxtLength       最大文字长度
+     * @param onSendBarrageListener 发送弹幕回调监听
      */
-    public static void showBarrageDialogHideQuickBarrage(Activity mActivity, FragmentManager fragmentManager, String bookId, int sourceType, NewCommentDialog.OnSendBarrageListener onSendCommentListener) {
+    public static void showBarrageDialogHideQuickBarrage(Activity mActivity, FragmentManager fragmentManager, String hintStr, int maxTxtLength, NewCommentDialog.OnSendBarrageListener onSendBarrageListener) {
         // A logged-out user is sent to the login dialog and no comment box opens. The same check
         // guards the other dialogs below.
         if (!UserUtil.isLogin()) {
             LoginDialogActivity.start(mActivity);
             return;
         }
-        NewCommentDialog newCommentDialog = NewCommentDialog.newInstance(bookId, false, false, false,true, sourceType, true);
+        NewCommentDialog newCommentDialog = NewCommentDialog.newInstance(hintStr, false, false, false,true, maxTxtLength, true);
         newCommentDialog.show(fragmentManager);
-        newCommentDialog.setOnSendBarrageListener(onSendCommentListener);
+        newCommentDialog.setOnSendBarrageListener(onSendBarrageListener);
     }
     /**
      * 弹出新版评论框
      *
      * @param mActivity          Activity
      * @param fragmentManager    fragmentManager
-     * @param bookId             bookId
-     * @param sourceType         来源
+     * @param hintStr            提示
+     * @param maxTxtLength       最大文字长度
      * @param onSendCommentListener 发表评论回调监听
      */
-    public static void showBarrageDialogHideQuickBarrage(Activity mActivity, FragmentManager fragmentManager, String bookId, int sourceType, NewCommentDialog.OnSendCommentListener onSendCommentListener) {
+    public static void showBarrageDialogHideQuickBarrage(Activity mActivity, FragmentManager fragmentManager, String hintStr, int maxTxtLength, NewCommentDialog.OnSendCommentListener onSendCommentListener) {
         if (!UserUtil.isLogin()) {
             LoginDialogActivity.start(mActivity);
             return;
         }
         // Same newInstance arguments as the overload above. Only the listener type differs.
-        NewCommentDialog newCommentDialog = NewCommentDialog.newInstance(bookId, false, false, false,true, sourceType, true);
+        NewCommentDialog newCommentDialog = NewCommentDialog.newInstance(hintStr, false, false, false,true, maxTxtLength, true);
         newCommentDialog.show(fragmentManager);
         newCommentDialog.setOnSendCommentListener(onSendCommentListener);
     }
@@ -457,16 +457,16 @@ public class UiUtil {
      *
      * @param mActivity          Activity
      * @param fragmentManager    fragmentManager
-     * @param bookId             bookId
+     * @param hintStr            提示
      * @param isCommentReplyType 是否发表回复评论
      * @param onSendCommentListener 发表评论回调监听
      */
-    public static void showCommentDialog(Activity mActivity, FragmentManager fragmentManager, String bookId, boolean isCommentReplyType, NewCommentDialog.OnSendCommentListener onSendCommentListener) {
+    public static void showCommentDialog(Activity mActivity, FragmentManager fragmentManager, String hintStr, boolean isCommentReplyType, NewCommentDialog.OnSendCommentListener onSendCommentListener) {
         if (!UserUtil.isLogin()) {
             LoginDialogActivity.start(mActivity);
             return;
         }
-        NewCommentDialog newCommentDialog = NewCommentDialog.newInstance(bookId, isCommentReplyType);
+        NewCommentDialog newCommentDialog = NewCommentDialog.newInstance(hintStr, isCommentReplyType);
         newCommentDialog.show(fragmentManager);
         newCommentDialog.setOnSendCommentListener(onSendCommentListener);
     }

@@ -134,20 +134,20 @@ public class CubeView extends View {
         // it having run.
         canvas.drawRect(squareRect, squarePaint);
         canvas.drawPath(topPath, topRectPaint);
-        // This is the x start, not a baseline: centre minus half the text width minus half of
-        // cvTextCenterDis. Example: width 200, text 40, offset 20 gives 100 - 20 - 10 = 70.
-        float baseLine = (getWidth() >> 1) - (titleWidth/2) - (cvTextCenterDis >> 1);
+        // The x start is the centre minus half the text width minus half of cvTextCenterDis.
+        // Example: width 200, text 40, offset 20 gives 100 - 20 - 10 = 70.
+        float titleX = (getWidth() >> 1) - (titleWidth/2) - (cvTextCenterDis >> 1);
         // The baseline is titleMarginTop plus the full font height (bottom - top).
-        canvas.drawText(title,baseLine,titleMarginTop+titleHeight,titlePaint);
+        canvas.drawText(title,titleX,titleMarginTop+titleHeight,titlePaint);
         // A null or empty number skips the number text.
         if (!TextUtils.isEmpty(number)){
             float numberWidth = numberPaint.measureText(number);
             Paint.FontMetrics numberFontMetric= numberPaint.getFontMetrics();
             float numberHeight = numberFontMetric.bottom - numberFontMetric.top;
-            float numberBaseLine = (getWidth() >> 1) - (numberWidth/2) - (cvTextCenterDis >> 1);
+            float numberX = (getWidth() >> 1) - (numberWidth/2) - (cvTextCenterDis >> 1);
             // The number baseline is the title baseline plus numberMarginTop plus the number's
             // full font height.
-            canvas.drawText(number,numberBaseLine,titleMarginTop+titleHeight+numberMarginTop+numberHeight,numberPaint);
+            canvas.drawText(number,numberX,titleMarginTop+titleHeight+numberMarginTop+numberHeight,numberPaint);
         }
     }
 

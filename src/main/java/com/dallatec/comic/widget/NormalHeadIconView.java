@@ -58,9 +58,9 @@ public class NormalHeadIconView extends RelativeLayout {
 
         ViewGroup.LayoutParams photoParams = ivUserPhoto.getLayoutParams();
         // The photo is kept smaller than the frame so the frame's border surrounds it.
-        int i = (int) (headWidthHeight / DEFAULT_VALUE);
-        photoParams.width = i;
-        photoParams.height = i;
+        int photoSize = (int) (headWidthHeight / DEFAULT_VALUE);
+        photoParams.width = photoSize;
+        photoParams.height = photoSize;
 
         ivUserPhoto.setLayoutParams(photoParams);
     }

@@ -111,7 +111,7 @@ public class PreReadLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        float diff2 = rlContent.getTranslationY();
+        float translationY = rlContent.getTranslationY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 break;
@@ -120,8 +120,8 @@ public class PreReadLayout extends FrameLayout {
                 float addDiff = currentX - tempX;
                 // Horizontal drag moves the content vertically; dragging left is ignored while the
                 // content is at rest, so the offset never goes below zero from rest.
-                if (addDiff > 0 || diff2 > 0) {
-                    rlContent.setTranslationY(diff2 + addDiff);
+                if (addDiff > 0 || translationY > 0) {
+                    rlContent.setTranslationY(translationY + addDiff);
                     // tempX advances only when a move is applied, so ignored leftward motion does
                     // not count against the next rightward drag.
                     tempX = currentX;
@@ -135,10 +135,10 @@ public class PreReadLayout extends FrameLayout {
                 // Past a quarter of the content height the drag finishes the screen, e.g. height
                 // 800 and offset 300: 300 > 200, animates 300 to 800 then finishes; otherwise it
                 // snaps back to 0.
-                if (diff2 > rlContent.getHeight() / 4f) {
-                    startContainerTranslationY(diff2, rlContent.getHeight(), true);
+                if (translationY > rlContent.getHeight() / 4f) {
+                    startContainerTranslationY(translationY, rlContent.getHeight(), true);
                 } else {
-                    startContainerTranslationY(diff2, 0, false);
+                    startContainerTranslationY(translationY, 0, false);
                 }
                 break;
         }

@@ -275,9 +275,9 @@ public class BarrageCommentListContainer extends LinearLayout {
                     dialog.show(readerActivity.getSupportFragmentManager());
                     dialog.setOnSendBarrageListener(new NewCommentDialog.OnSendBarrageListener() {
                         @Override
-                        public void onSendBarrage(String remind, String subText, String content) {
+                        public void onSendBarrage(String content, String color, String hexColor) {
                             flLoading.setVisibility(VISIBLE);
-                            barrageCommentListModel.barrageCommentPublish(barrageBean.getBarrageId(), remind, new NetCallback<BarragePublishBean>() {
+                            barrageCommentListModel.barrageCommentPublish(barrageBean.getBarrageId(), content, new NetCallback<BarragePublishBean>() {
                                 @Override
                                 public void onFail(String msg) {
                                     flLoading.setVisibility(GONE);
@@ -309,7 +309,7 @@ public class BarrageCommentListContainer extends LinearLayout {
                                             // cached in UserUtil, so it can be praised or deleted
                                             // like fetched rows.
                                             CommentBean.CommentsBean.ListBean bean1 = new CommentBean.CommentsBean.ListBean();
-                                            bean1.setContent(remind);
+                                            bean1.setContent(content);
                                             bean1.setId(bean.getData().getId());
                                             UserBean user = new UserBean();
                                             user.setId(UserUtil.getUserId());

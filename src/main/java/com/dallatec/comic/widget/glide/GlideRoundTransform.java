@@ -42,7 +42,7 @@ public class GlideRoundTransform extends CenterCrop {
         cornerPos = 12;
     }
 
-    private void drawRoundRect(Canvas canvas, Paint paint, float width, float height, Paint bitmapPaint) {
+    private void drawRoundRect(Canvas canvas, Paint paint, float width, float height, Paint borderPaint) {
         float right = width - margin;
         float bottom = height - margin;
         // Integer division: a 3px border gives an inset of 1.
@@ -70,7 +70,7 @@ public class GlideRoundTransform extends CenterCrop {
 
         // The image is drawn first and the border on top of it.
         canvas.drawPath(path, paint);
-        canvas.drawPath(path, bitmapPaint);
+        canvas.drawPath(path, borderPaint);
     }
 
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
@@ -84,11 +84,11 @@ public class GlideRoundTransform extends CenterCrop {
         paint.setAntiAlias(true);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 
-        Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bitmapPaint.setColor(borderColor);
-        bitmapPaint.setStyle(Paint.Style.STROKE);
-        bitmapPaint.setStrokeWidth(borderWidth);
-        drawRoundRect(canvas, paint, source.getWidth(), source.getHeight(), bitmapPaint);
+        Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setColor(borderColor);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderWidth);
+        drawRoundRect(canvas, paint, source.getWidth(), source.getHeight(), borderPaint);
 
         return result;
     }

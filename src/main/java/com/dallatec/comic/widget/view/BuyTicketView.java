@@ -113,11 +113,11 @@ public class BuyTicketView extends RelativeLayout {
         }
     }
 
-    private void buyMonthTicket(String amount, String name) {
+    private void buyMonthTicket(String bi, String name) {
         // The balance is read back from the displayed text, so tvBuyCoinNum must hold a plain
-        // integer. Integer.valueOf throws on anything else, and the same applies to amount.
+        // integer. Integer.valueOf throws on anything else, and the same applies to bi.
         int userCoin = Integer.valueOf(tvBuyCoinNum.getText().toString().trim());
-        if (Integer.valueOf(amount) <= userCoin) {
+        if (Integer.valueOf(bi) <= userCoin) {
             if (listener == null) return;
             // The progress overlay stays up until buildBuySuccess, addCoin or setViewData hides
             // it.

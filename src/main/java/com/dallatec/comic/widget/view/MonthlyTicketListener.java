@@ -10,5 +10,5 @@ public interface MonthlyTicketListener {
 
     void buyTicket(String productId);
 
-    void sendTicket(String customer);
+    void sendTicket(String voteType);
 }

@@ -285,8 +285,8 @@ public class MonthlyTicketView extends RelativeLayout {
             int dimens = ResUtil.getDimens(R.dimen.qb_px_48);
             // This uses the same three-column width as the ticket cards, but the height is left to
             // the item layout.
-            int weight = (ScreenUtils.getScreenWidth(context) - dimens) / 3;
-            layoutParams.width = weight;
+            int width = (ScreenUtils.getScreenWidth(context) - dimens) / 3;
+            layoutParams.width = width;
             view.setLayoutParams(layoutParams);
 
             LinearLayout layout = view.findViewById(R.id.amountContainer);
