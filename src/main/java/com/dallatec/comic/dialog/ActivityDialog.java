@@ -3,6 +3,7 @@ package com.dallatec.comic.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -89,12 +90,12 @@ public class ActivityDialog extends Dialog {
     public void show() {
         this.setCanceledOnTouchOutside(true);
         super.show();
-        // Attributes are applied after super.show(). Gravity 17 is Gravity.CENTER and -1 is
-        // MATCH_PARENT. With the decor padding zeroed, the window covers the whole screen.
+        // Attributes are applied after super.show(). With the decor padding zeroed, the window
+        // covers the whole screen.
         WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.gravity = 17;
-        localLayoutParams.width = -1;
-        localLayoutParams.height = -1;
+        localLayoutParams.gravity = Gravity.CENTER;
+        localLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        localLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(localLayoutParams);
     }

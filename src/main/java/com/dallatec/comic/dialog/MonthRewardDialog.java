@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.dialog.bean.MonthlyTicketProductsBean;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.util.ConfigService;
@@ -126,6 +127,6 @@ public class MonthRewardDialog extends Dialog {
             mRotation.cancel();
         }
         super.dismiss();
-        EventBusUtil.sendEvent(new EventBean(18));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HIDE_BOTTOM_BAR));
     }
 }

@@ -163,10 +163,10 @@ public class NewPopUpsDialog extends Dialog {
     }
 
     private void startShineRotation() {
-        // Turns once every 7000 ms. A repeat count of -1 is ObjectAnimator.INFINITE, and the
-        // linear interpolator keeps the speed constant across loops.
+        // Turns once every 7000 ms and repeats without end; the linear interpolator keeps the
+        // speed constant across loops.
         mRotation = ObjectAnimator.ofFloat(ivRota, "rotation", 0f, 360.0f);
-        mRotation.setRepeatCount(-1);
+        mRotation.setRepeatCount(ObjectAnimator.INFINITE);
         mRotation.setInterpolator(new LinearInterpolator());
         mRotation.setDuration(7 * 1000).start();
     }

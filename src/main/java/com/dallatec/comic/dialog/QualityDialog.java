@@ -40,14 +40,14 @@ public class QualityDialog extends BaseDialogFragment implements View.OnClickLis
         llHighQuality.setOnClickListener(this);
         // Stored value 2 marks the intelligence option, 1 the high option and 0 the normal option.
         // Any other value leaves every mark hidden.
-        int qualit = SettingConfig.getQuality();
+        int quality = SettingConfig.getQuality();
         // Hides all marks first, so at most one is visible.
         resetUi();
-        if (qualit == 2) {
+        if (quality == SettingConfig.INTELLIGENCE) {
             ivIntelligentHandover.setVisibility(View.VISIBLE);
-        } else if (qualit == 1) {
+        } else if (quality == SettingConfig.HD_QUALITY) {
             ivHighQuality.setVisibility(View.VISIBLE);
-        } else if (qualit == 0) {
+        } else if (quality == SettingConfig.STANDARD_QUALITY) {
             ivNormalQuality.setVisibility(View.VISIBLE);
         }
     }
@@ -82,7 +82,7 @@ public class QualityDialog extends BaseDialogFragment implements View.OnClickLis
             case R.id.ll_intelligent_handover:
                 resetUi();
                 ivIntelligentHandover.setVisibility(View.VISIBLE);
-                SettingConfig.setQuality(2);
+                SettingConfig.setQuality(SettingConfig.INTELLIGENCE);
                 // The return here ends onClick the same way break would, since nothing follows the
                 // switch.
                 if (onSwitchQualityListener == null) return;
@@ -91,14 +91,14 @@ public class QualityDialog extends BaseDialogFragment implements View.OnClickLis
             case R.id.ll_normal_quality:
                 resetUi();
                 ivNormalQuality.setVisibility(View.VISIBLE);
-                SettingConfig.setQuality(0);
+                SettingConfig.setQuality(SettingConfig.STANDARD_QUALITY);
                 if (onSwitchQualityListener == null) return;
                 onSwitchQualityListener.onSwitchQuality(ResUtil.getString(R.string.fluent));
                 break;
             case R.id.ll_high_quality:
                 resetUi();
                 ivHighQuality.setVisibility(View.VISIBLE);
-                SettingConfig.setQuality(1);
+                SettingConfig.setQuality(SettingConfig.HD_QUALITY);
                 if (onSwitchQualityListener == null) return;
                 onSwitchQualityListener.onSwitchQuality(ResUtil.getString(R.string.hd));
                 break;

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.util.EventBusUtil;
 
@@ -59,12 +60,13 @@ public class SendTicketSuccessDialog extends Dialog {
     }
 
     /**
-     * Cancel also ends here, so every close posts event 18 and unbinds. A second unbind throws.
+     * Cancel also ends here, so every close posts NOTICE_HIDE_BOTTOM_BAR and unbinds. A second
+     * unbind throws.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBusUtil.sendEvent(new EventBean(18));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HIDE_BOTTOM_BAR));
         unbinder.unbind();
     }
 }

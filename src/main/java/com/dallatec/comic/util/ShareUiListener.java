@@ -1,5 +1,6 @@
 package com.dallatec.comic.util;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -13,7 +14,7 @@ public class ShareUiListener implements IUiListener {
     public void onComplete(Object o) {
         LogUtil.loge("share_back", "QQ分享成功");
         // 通知QQ分享成功
-        EventBusUtil.sendEvent(new EventBean(13));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.SHARE_SUCCESS));
     }
 
     @Override

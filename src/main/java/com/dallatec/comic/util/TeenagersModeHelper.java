@@ -3,6 +3,7 @@ package com.dallatec.comic.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.home.teenagers.TeenagersModeService;
 
 public class TeenagersModeHelper {
@@ -36,7 +37,7 @@ public class TeenagersModeHelper {
     public static void setCurIsTeenagersMode(boolean isTeenagersMode) {
         ConfigService.saveValue("cur_is_teenagers_mode", isTeenagersMode);
         // Sent after the value is saved, so receivers read the new mode.
-        EventBusUtil.sendEvent(81);
+        EventBusUtil.sendEvent(MsgEvent.TEENAGERS_MODE_CHANGE);
     }
 
     /**

@@ -113,7 +113,7 @@ public class UiUtil {
                 .circleDimmedLayer(false)// 是否圆形裁剪
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(24);
+                .forResult(NewCommentDialog.IMAGE_REQUEST_CODE);
     }
 
     /**

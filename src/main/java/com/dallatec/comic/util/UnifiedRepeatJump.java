@@ -75,13 +75,13 @@ public class UnifiedRepeatJump {
                 intent = new Intent(context, HomeActivity.class);
                 // switch_type selects the home tab: 1 here, 0 for TUIJIAN. Only this branch sends
                 // cityIndex.
-                intent.putExtra("switch_type", 1);
+                intent.putExtra("switch_type", HomeActivity.SWITCH_CITY);
                 intent.putExtra("cityIndex", 0);
                 context.startActivity(intent);
 
             } else if ("TUIJIAN".equals(viewType)) {//推荐
                 intent = new Intent(context, HomeActivity.class);
-                intent.putExtra("switch_type", 0);
+                intent.putExtra("switch_type", HomeActivity.SWITCH_HOME);
                 context.startActivity(intent);
 
             } else if ("INTEGRAL_MALL".equals(viewType)) {//能量兑换

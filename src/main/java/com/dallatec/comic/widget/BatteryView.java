@@ -34,11 +34,11 @@ public class BatteryView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Battery);
         // Attributes are read by index, so these positions must match the order of entries in
         // R.styleable.Battery.
-        insideColor = typedArray.getColor(0, Color.BLACK);
-        outsideColor = typedArray.getColor(2, Color.WHITE);
-        orientation = typedArray.getInt(1, 0);
+        insideColor = typedArray.getColor(R.styleable.Battery_batteryInsideColor, Color.BLACK);
+        outsideColor = typedArray.getColor(R.styleable.Battery_batteryOutsideColor, Color.WHITE);
+        orientation = typedArray.getInt(R.styleable.Battery_batteryOrientation, 0);
         // The XML value is not clamped, unlike setPower.
-        mPower = typedArray.getInt(3, 100);
+        mPower = typedArray.getInt(R.styleable.Battery_batteryPower, 100);
         typedArray.recycle();
 
         paintOutside = new Paint();

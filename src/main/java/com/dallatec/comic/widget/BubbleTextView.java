@@ -136,14 +136,14 @@ public class BubbleTextView extends AppCompatTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BubbleTextView, 0, 0);
         // Read by index, so these positions must match the order of entries in
         // R.styleable.BubbleTextView.
-        radius = a.getDimensionPixelOffset(1, radius);
-        bgColor = a.getColor(0, bgColor);
-        triangleColor = a.getColor(4, triangleColor);
-        triangleWidth = a.getDimensionPixelOffset(7, triangleWidth);
-        triangleHeight = a.getDimensionPixelOffset(5, triangleHeight);
-        triangleAlign = a.getInt(2, triangleAlign);
-        triangleStartDis = a.getDimensionPixelOffset(6, triangleStartDis);
-        atLocation = a.getInt(3, atLocation);
+        radius = a.getDimensionPixelOffset(R.styleable.BubbleTextView_btvRadius, radius);
+        bgColor = a.getColor(R.styleable.BubbleTextView_btvBgColor, bgColor);
+        triangleColor = a.getColor(R.styleable.BubbleTextView_btvTriColor, triangleColor);
+        triangleWidth = a.getDimensionPixelOffset(R.styleable.BubbleTextView_btvTriWidth, triangleWidth);
+        triangleHeight = a.getDimensionPixelOffset(R.styleable.BubbleTextView_btvTriHeight, triangleHeight);
+        triangleAlign = a.getInt(R.styleable.BubbleTextView_btvTriAlign, triangleAlign);
+        triangleStartDis = a.getDimensionPixelOffset(R.styleable.BubbleTextView_btvTriStartDis, triangleStartDis);
+        atLocation = a.getInt(R.styleable.BubbleTextView_btvTriAt, atLocation);
         a.recycle();
         // A side's padding is kept only if it is above 0; otherwise it defaults to 7 dp
         // horizontally or 5 dp vertically. The triangle side also gets triangleHeight, e.g. bottom

@@ -46,10 +46,10 @@ public class MonthlyHeadIconView extends LinearLayout {
         // Attributes are read by position in the styleable; the pixel defaults 70 and 6 are raw
         // px, not dp.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MonthlyHeadIconView);
-        int headBg = ta.getResourceId(0, R.drawable.ic_head1);
-        int headLogoBg = ta.getResourceId(2, R.drawable.ic_monthly_ticket1);
-        int headHeight = ta.getDimensionPixelSize(1, 70);
-        int gapHeight = ta.getDimensionPixelSize(3, 6);
+        int headBg = ta.getResourceId(R.styleable.MonthlyHeadIconView_mhiHeadBg, R.drawable.ic_head1);
+        int headLogoBg = ta.getResourceId(R.styleable.MonthlyHeadIconView_mhiLogoBg, R.drawable.ic_monthly_ticket1);
+        int headHeight = ta.getDimensionPixelSize(R.styleable.MonthlyHeadIconView_mhiHeadHeight, 70);
+        int gapHeight = ta.getDimensionPixelSize(R.styleable.MonthlyHeadIconView_mhiLogoGap, 6);
         ta.recycle();
 
         // This constructor inflates and binds; the single-argument constructor delegates here

@@ -75,10 +75,10 @@ public class MultiStatusLayout extends FrameLayout implements View.OnClickListen
         // Attributes are read by position: 0 empty image, 1 empty text, 2 fail image, 3 fail text;
         // absent images keep the field defaults.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MultiStatusLayout, 0, 0);
-        failSrc = ta.getResourceId(2, failSrc);
-        failTxt = ta.getString(3);
-        emptySrc = ta.getResourceId(0, emptySrc);
-        emptyTxt = ta.getString(1);
+        failSrc = ta.getResourceId(R.styleable.MultiStatusLayout_failSrc, failSrc);
+        failTxt = ta.getString(R.styleable.MultiStatusLayout_failTxt);
+        emptySrc = ta.getResourceId(R.styleable.MultiStatusLayout_emptySrc, emptySrc);
+        emptyTxt = ta.getString(R.styleable.MultiStatusLayout_emptyTxt);
         ta.recycle();
 
         initLayout();

@@ -41,7 +41,7 @@ public class NormalHeadIconView extends RelativeLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NormalHeadIconView);
         // The default 70 is raw pixels, not dp.
-        int headWidthHeight = ta.getDimensionPixelSize(0, 70);
+        int headWidthHeight = ta.getDimensionPixelSize(R.styleable.NormalHeadIconView_nhiHeadSize, 70);
         ta.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_normal_head_icon, this, true);

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.constant.MedalsUtil;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.model.SetMedalModel;
@@ -139,7 +140,7 @@ public class NoticeMedalDialog extends Dialog {
         }
         // 还有未展示的勋章时通知继续弹出
         if(!TextUtils.isEmpty(ConfigService.getStringValue("local_medal_label")))
-        EventBusUtil.sendEvent(new EventBean(24));
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.MEDAL_NOTICE_DIALOG_FINISH));
 
         if (setMedalModel != null) {
             setMedalModel.destroy();

@@ -37,7 +37,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.MaxHeightRecyclerView);
         mMaxHeight = array.getLayoutDimension(
-                0, mMaxHeight);
+                R.styleable.MaxHeightRecyclerView_mhrvMaxHeight, mMaxHeight);
         array.recycle();
     }
 

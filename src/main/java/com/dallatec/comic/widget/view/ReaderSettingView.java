@@ -70,7 +70,7 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
     private void changeScreenSetting(boolean isHorizontal) {
         int state;
         if (isHorizontal) {
-            state = 0;
+            state = SettingConfig.HORIZONTAL_SCREEN;
             llVerticalMode.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_un_choose));
             llTransverseMode.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_choose));
 
@@ -80,7 +80,7 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
             ivTransverseLogo.setImageResource(R.drawable.iv_setting_transverse_mode_blue);
             ivVerticalLogo.setImageResource(R.drawable.iv_setting_vertical_mode_white);
         } else {
-            state = 1;
+            state = SettingConfig.VERTICAL_SCREEN;
             llVerticalMode.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_choose));
             llTransverseMode.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_un_choose));
 
@@ -189,7 +189,7 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
                 .getAttributes();
         // The value is floored at 5 and divided by 255. For example, 0 gives 5/255 ≈ 0.02 and 128
         // gives ≈ 0.50. The raw value, not the floored one, is saved.
-        lp.screenBrightness = (pro >= 5 ? pro : 5) / 255f;
+        lp.screenBrightness = (pro >= SettingConfig.MIN_LIGHT ? pro : SettingConfig.MIN_LIGHT) / 255f;
         ((Activity) context).getWindow().setAttributes(lp);
         SettingConfig.setLightNum(pro);
     }
@@ -204,18 +204,18 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
         resetTextState();
         int quality;
         switch (type) {
-            case 0:
-                quality = 0;
+            case SettingConfig.STANDARD_QUALITY:
+                quality = SettingConfig.STANDARD_QUALITY;
                 tvNormal.setTextColor(ResUtil.getColor(R.color.tab_color));
                 tvNormal.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_choose));
                 break;
-            case 1:
-                quality = 1;
+            case SettingConfig.HD_QUALITY:
+                quality = SettingConfig.HD_QUALITY;
                 tvHd.setTextColor(ResUtil.getColor(R.color.tab_color));
                 tvHd.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_choose));
                 break;
-            case 2:
-                quality = 2;
+            case SettingConfig.INTELLIGENCE:
+                quality = SettingConfig.INTELLIGENCE;
                 tvIntelligence.setTextColor(ResUtil.getColor(R.color.tab_color));
                 tvIntelligence.setBackground(ResUtil.getDrawable(R.drawable.shape_setting_hd_choose));
                 break;
@@ -230,13 +230,13 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_hd:
-                changeTextState(1);
+                changeTextState(SettingConfig.HD_QUALITY);
                 break;
             case R.id.tv_normal:
-                changeTextState(0);
+                changeTextState(SettingConfig.STANDARD_QUALITY);
                 break;
             case R.id.tv_intelligence:
-                changeTextState(2);
+                changeTextState(SettingConfig.INTELLIGENCE);
                 break;
             case R.id.ll_transverse_mode:
                 // Tapping horizontal mode again while it is already selected does nothing.
@@ -285,7 +285,7 @@ public class ReaderSettingView extends LinearLayout implements View.OnClickListe
         if (listener != null) {
             // 8 is View.GONE, so INVISIBLE counts as not gone. This callback also fires when an
             // ancestor's visibility changes.
-            listener.onViewChangeGone(8 == visibility ? true : false);
+            listener.onViewChangeGone(View.GONE == visibility ? true : false);
         }
         LogUtil.loge("onVisibilityChanged", visibility + "");
     }
