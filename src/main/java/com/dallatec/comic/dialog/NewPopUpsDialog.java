@@ -136,7 +136,7 @@ public class NewPopUpsDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Selection state lives on the bean itself. Only the tapped cell is redrawn.
-                RecommendDialogBean.ChargeComicsBean item = (RecommendDialogBean.ChargeComicsBean) collectionAdapter.getData().get(position);
+                RecommendDialogBean.ChargeComicsBean item = collectionAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 collectionAdapter.notifyItemChanged(position);
             }

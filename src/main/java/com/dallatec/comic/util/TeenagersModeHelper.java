@@ -25,8 +25,7 @@ public class TeenagersModeHelper {
      * 判断当前是否是青少年模式
      */
     public static boolean getCurIsTeenagersMode() {
-        boolean isTeenagersMode = ConfigService.getBooleanValue("cur_is_teenagers_mode", false);
-        return isTeenagersMode;
+        return ConfigService.getBooleanValue("cur_is_teenagers_mode", false);
     }
 
     /**

@@ -116,7 +116,7 @@ public class BarrageCommentListContainer extends LinearLayout {
                 LoginDialogActivity.start((ReaderActivity) getContext());
                 return;
             }
-            CommentBean.CommentsBean.ListBean listBean = (CommentBean.CommentsBean.ListBean) BarrageCommentListContainer.this.adapter.getData().get(position);
+            CommentBean.CommentsBean.ListBean listBean = BarrageCommentListContainer.this.adapter.getData().get(position);
             if (view.getId() == R.id.llZan) {//点赞
                 // Praise is sent at most once per item. The flag is set at once, without waiting
                 // for the server reply.
