@@ -6,7 +6,7 @@ import android.text.Spanned;
 import com.dallatec.comic.util.ToastUtil;
 
 /**
- * Editext 最大长度限制
+ * EditText 最大长度限制
  */
 public class MaxTextLengthFilter implements InputFilter {
     private int mMaxLength;
