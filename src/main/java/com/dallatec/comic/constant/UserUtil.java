@@ -165,7 +165,7 @@ public class UserUtil {
         saveLatelyLoginUser(latelyLoginUser);
 
         // 登录成功，绑定推送别名、标签
-        HandleJPushService.start(EzmApp.getContext(), 1, String.valueOf(userBean.getId()));
+        HandleJPushService.start(EzmApp.getContext(), HandleJPushService.DELETE_ALL_JPUSH_ALIAS, String.valueOf(userBean.getId()));
         Set<String> set = new HashSet<>();
         set.add("tag_login_users");
         // Sequence 3 and this tag match the deleteTags call in loginOut, so the tag added here is

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.jpush.android.helper.Logger;
 
 import com.dallatec.comic.base.web.BaseWebActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.details.ComicDetailsActivity;
@@ -129,7 +130,7 @@ public class MyReceiver extends BroadcastReceiver {
                     return;
                 }
                 if (view.equals("FEEDBACK")) {
-                    EventBusUtil.sendEvent(new EventBean(1012));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_REFRESH_FEED_BACK));
                 }
 
 
@@ -201,7 +202,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                     intent = new Intent(context, ComicDetailsActivity.class);
                     intent.putExtra("comicId", Integer.valueOf(comicId));
-                    intent.putExtra("tabIndex", 0);
+                    intent.putExtra("tabIndex", ComicDetailsActivity.TAB_DETAIL);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     return;
@@ -228,13 +229,13 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (view.equals("JINGXUAN")) {
                     // 精选首页
                     intent = new Intent(context, HomeActivity.class);
-                    intent.putExtra("switch_type", 1);
+                    intent.putExtra("switch_type", HomeActivity.SWITCH_CITY);
                     intent.putExtra("cityIndex", 0);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (view.equals("TUIJIAN")) {
                     // 推荐
                     intent = new Intent(context, HomeActivity.class);
-                    intent.putExtra("switch_type", 0);
+                    intent.putExtra("switch_type", HomeActivity.SWITCH_HOME);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (view.equals("INTEGRAL_MALL")) {
                     // 能量兑换h5界面（需要登录）
@@ -256,7 +257,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if(view.equals("ME_PAGE")){
                     // 跳转到“我的”页面
                     intent = new Intent(context, HomeActivity.class);
-                    intent.putExtra("switch_type", 3);
+                    intent.putExtra("switch_type", HomeActivity.SWITCH_MINE);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if(view.equals("MSG_NOTIFICATION")){
                     // 跳转消息列表页（需要登录）

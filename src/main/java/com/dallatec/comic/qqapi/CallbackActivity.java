@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.util.EventBusUtil;
 import com.dallatec.comic.util.LogUtil;
@@ -94,7 +95,7 @@ public class CallbackActivity extends Activity implements IOpenApiListener {
                 showMsg = showMsg + " transactionId:" + payResponse.transactionId + " payTime:" + payResponse.payTime + " callbackUrl:" + payResponse.callbackUrl
                         + " totalFee:" + payResponse.totalFee + " spData:" + payResponse.spData;
                 LogUtil.loge("qq_pay_code_success", showMsg);
-                EventBusUtil.sendEvent(new EventBean(20));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.QQ_BACK_SUCCESS));
             }
             LogUtil.loge(TAG, "" + showMsg);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.util.EventBusUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -41,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             sendBroadcast(intent);
         } else if (baseResp instanceof SendMessageToWX.Resp) {
             // 通知微信分享成功
-            EventBusUtil.sendEvent(new EventBean(13));
+            EventBusUtil.sendEvent(new EventBean(MsgEvent.SHARE_SUCCESS));
         }
     }
 }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.BaseActivity;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.ui.HomeActivity;
 import com.dallatec.comic.ui.details.ComicDetailsActivity;
@@ -160,7 +161,7 @@ public class BaseWebActivity extends BaseActivity {
     protected void handleEvent(EventBean event) {
         super.handleEvent(event);
         switch (event.getCode()) {
-            case 39:
+            case MsgEvent.H5_TO_SHARE:
                 if (event.getData() != null && event.getData() instanceof WebShareEntity) {
                     WebShareEntity shareEntity = (WebShareEntity) event.getData();
                     LogUtil.loge(TAG, "网页调用原生分享 = " + shareEntity.toString());
@@ -175,62 +176,62 @@ public class BaseWebActivity extends BaseActivity {
                 }
                 break;
 
-            case 50:
+            case MsgEvent.H5_ADD_SHARE_MENU:
                 if (menuItemShare != null) {
                     menuItemShare.setVisible(true);
                     menuWalCenter.setVisible(false);
                 }
                 break;
-            case 1001:
+            case MsgEvent.LOGIN:
                 if (isSameOrigin(webView.getUrl())) {
                     String header = String.format("%s", getHeader());
                     webView.loadUrl("javascript:getHeadersHandle('" + header + "')");
                 }
                 break;
 
-            case 40:
+            case MsgEvent.H5_TO_LOGIN:
                 LoginDialogActivity.start(this);
                 break;
 
-            case 71://跳转到排行榜
+            case MsgEvent.WEB_JUMP_RANKING_LIST://跳转到排行榜
                 RankingListActivity.start(this);
                 break;
 
-            case 72://跳转充值页面
+            case MsgEvent.WEB_JUMP_RECHARGE://跳转充值页面
                 NewWalletActivity.start(BaseWebActivity.this, true);
                 break;
 
-            case 60://根据漫画id跳转漫画详情
-                ComicDetailsActivity.start(this, (Integer) event.getData(), 0);
+            case MsgEvent.NOTICE_H5_JUMP_COMIC_DETAILS://根据漫画id跳转漫画详情
+                ComicDetailsActivity.start(this, (Integer) event.getData(), ComicDetailsActivity.TAB_DETAIL);
                 break;
 
-            case 76://根据漫画id跳转漫画详情
-                ComicDetailsActivity.start(context, (Integer) event.getData(), 0, false, true);
+            case MsgEvent.WEB_JUMP_COMIC_COMMENT://根据漫画id跳转漫画详情
+                ComicDetailsActivity.start(context, (Integer) event.getData(), ComicDetailsActivity.TAB_DETAIL, false, true);
                 break;
 
-            case 85://跳转每日福利
+            case MsgEvent.WEB_JUMP_DAY_WELFARE://跳转每日福利
                 if (UserUtil.isLogin()) {
                     DayWelfareActivity.start(context);
                 } else {
                     LoginDialogActivity.start(this);
                 }
                 break;
-            case 51:
+            case MsgEvent.H5_ADD_JUMP_WELFARE_CENTER:
                 if (menuItemShare != null) {
                     menuItemShare.setVisible(false);
                     menuWalCenter.setVisible(true);
                 }
                 break;
-            case 52:
+            case MsgEvent.H5_ADD_JUMP_NATIVE_WELFARE:
                 Intent intent = new Intent(context, WelfareActivity.class);
                 context.startActivity(intent);
                 break;
-            case 86:
+            case MsgEvent.WEB_JUMP_WX_LAUNCH_MINI_PROGRAM:
                 WxUtil wxUtil = new WxUtil(context);
                 WXLaunchMiniProgramBean bean = (WXLaunchMiniProgramBean) event.getData();
                 wxUtil.jumpWXLaunchMiniProgram(bean.getId(), bean.getPath());
                 break;
-            case 21:
+            case MsgEvent.H5_GO_PAY_EVENT:
                 MsgBean productBean = (MsgBean) event.getData();
                 if (productBean != null) {
                     List<String> args = productBean.getArgs();
@@ -246,16 +247,16 @@ public class BaseWebActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 22:
+            case MsgEvent.H5_PAY_FINISH:
                 webView.loadUrl("javascript:paySuccess()");
                 break;
-            case 25:
+            case MsgEvent.H5_PAY_FINISH_FAIL:
                 webView.loadUrl("javascript:payFail()");
                 break;
-            case 23:
+            case MsgEvent.H5_INTENT_CUSTOMER_SERVICE:
                 OpinionFeedbackActivity.start(this, false);
                 break;
-            case 87://跳转幸运翻牌
+            case MsgEvent.WEB_JUMP_CARD_GAME://跳转幸运翻牌
                 if (UserUtil.isLogin()) {
                     start(context, "幸运翻牌", "https://h5.comicapp.example/app/cardGame");
                 } else {
@@ -264,10 +265,10 @@ public class BaseWebActivity extends BaseActivity {
 
                 break;
 
-            case 88://跳转签到
+            case MsgEvent.WEB_JUMP_SIGN://跳转签到
                 if (UserUtil.isLogin()) {
                     Intent intent1 = new Intent(context, HomeActivity.class);
-                    intent1.putExtra("switch_type", 3);
+                    intent1.putExtra("switch_type", HomeActivity.SWITCH_MINE);
                     intent1.putExtra("showSignInDialog", true);
                     startActivity(intent1);
                 } else {
@@ -320,7 +321,7 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (getIntent().getBooleanExtra("is_frame", false)) {
-            EventBusUtil.sendStickyEvent(new EventBean(38));
+            EventBusUtil.sendStickyEvent(new EventBean(MsgEvent.SHOP_BACK_REFRESH_FRAME_LIST));
         }
         webContainer.removeView(webView);
         webView.removeAllViews();

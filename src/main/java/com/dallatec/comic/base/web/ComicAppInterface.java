@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.webkit.JavascriptInterface;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.model.ShareModel;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.ui.init.bean.MsgBean;
@@ -36,7 +37,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(51));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_ADD_JUMP_WELFARE_CENTER));
             }
         });
     }
@@ -47,7 +48,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(52));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_ADD_JUMP_NATIVE_WELFARE));
             }
         });
     }
@@ -58,7 +59,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(50));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_ADD_SHARE_MENU));
             }
         });
     }
@@ -69,7 +70,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(60, id));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_H5_JUMP_COMIC_DETAILS, id));
             }
         });
     }
@@ -80,7 +81,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(40));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_TO_LOGIN));
             }
         });
     }
@@ -91,7 +92,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(71));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.WEB_JUMP_RANKING_LIST));
             }
         });
     }
@@ -102,7 +103,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(72));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.WEB_JUMP_RECHARGE));
             }
         });
     }
@@ -116,7 +117,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(58, id));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_REFRESH_WALL_PRAISE_LIST, id));
                 LogUtil.loge("text_js", "refreshPraiseList//" + id);
             }
         });
@@ -131,7 +132,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(59, id));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_REFRESH_WALL_SHARE_LIST, id));
                 new ShareModel().share(id);
                 LogUtil.loge("text_js", "refreshShare//" + id);
             }
@@ -144,7 +145,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(1005));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 LogUtil.loge("text_js", "refreshFavorites");
             }
         });
@@ -153,7 +154,7 @@ public class ComicAppInterface {
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void jumpComicComment(int id) {
-        context.runOnUiThread(() -> EventBusUtil.sendEvent(76, id));
+        context.runOnUiThread(() -> EventBusUtil.sendEvent(MsgEvent.WEB_JUMP_COMIC_COMMENT, id));
     }
 
     /*****************************************开始支付处理**********************************************/
@@ -166,26 +167,26 @@ public class ComicAppInterface {
         args.add(strMoney);
         args.add(orderName);
         bean.setArgs(args);
-        sendEvent(21, bean);
+        sendEvent(MsgEvent.H5_GO_PAY_EVENT, bean);
     }
 
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void goContactUsPage() {
-        sendEvent(23, new MsgBean());
+        sendEvent(MsgEvent.H5_INTENT_CUSTOMER_SERVICE, new MsgBean());
     }
 
 
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void goDayWelfare() {//跳转每日福利页面
-        context.runOnUiThread(() -> EventBusUtil.sendEvent(85));
+        context.runOnUiThread(() -> EventBusUtil.sendEvent(MsgEvent.WEB_JUMP_DAY_WELFARE));
     }
 
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void goSignIn() {//去签到
-        context.runOnUiThread(() -> EventBusUtil.sendEvent(88));
+        context.runOnUiThread(() -> EventBusUtil.sendEvent(MsgEvent.WEB_JUMP_SIGN));
     }
 
     /**
@@ -197,7 +198,7 @@ public class ComicAppInterface {
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void goWXLaunchMiniProgram(String id, String path) {
-        context.runOnUiThread(() -> EventBusUtil.sendEvent(86, new WXLaunchMiniProgramBean(id, path)));
+        context.runOnUiThread(() -> EventBusUtil.sendEvent(MsgEvent.WEB_JUMP_WX_LAUNCH_MINI_PROGRAM, new WXLaunchMiniProgramBean(id, path)));
     }
 
     /**
@@ -206,7 +207,7 @@ public class ComicAppInterface {
     @JavascriptInterface
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void goCardGame() {
-        context.runOnUiThread(() -> EventBusUtil.sendEvent(87));
+        context.runOnUiThread(() -> EventBusUtil.sendEvent(MsgEvent.WEB_JUMP_CARD_GAME));
     }
 
     /**
@@ -225,7 +226,7 @@ public class ComicAppInterface {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBusUtil.sendEvent(new EventBean(39, shareEntity));
+                EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_TO_SHARE, shareEntity));
             }
         });
     }

@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.callback;
 
 import com.dallatec.comic.R;
 import com.dallatec.comic.base.EzmApp;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.ui.welfare.bean.SendRewardBean;
 import com.dallatec.comic.ui.welfare.bean.WelfareBean;
@@ -105,7 +106,7 @@ public abstract class NetCallback<T> implements INetCallBack {
         }
         if (bean.getMissionFinishArray() != null && bean.getMissionFinishArray().size() > 0) {
             ((EzmApp) ResUtil.getContext()).showTasksFinish(bean.getMissionFinishArray());
-            EventBusUtil.sendEvent(66);
+            EventBusUtil.sendEvent(MsgEvent.NOTICE_MINE_TASK_REWARD_TIP);
         }
     }
 

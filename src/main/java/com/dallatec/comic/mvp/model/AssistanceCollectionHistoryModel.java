@@ -3,6 +3,7 @@ package com.dallatec.comic.mvp.model;
 import com.dallatec.comic.mvp.base.ListBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.contract.AssistanceCollectionHistoryContract;
+import com.dallatec.comic.ui.home.mine.info.activity.AssistanceCollectionHistoryActivity;
 import com.dallatec.comic.ui.home.mine.info.bean.PersonInfoComicBean;
 
 import java.util.HashMap;
@@ -16,11 +17,11 @@ public class AssistanceCollectionHistoryModel extends AssistanceCollectionHistor
     @Override
     public void getData(long userId, int type, int page, NetCallback<ListBean<PersonInfoComicBean>> netCallback) {
         String url;
-        if (type == 2) {
+        if (type == AssistanceCollectionHistoryActivity.COLLECTION) {
             // The user id is written into the path, e.g. 42 gives
             // v1/accounts/record/shelf/42/comics.json.
             url = String.format("v1/accounts/record/shelf/%s/comics.json", userId + "");
-        } else if (type == 3) {
+        } else if (type == AssistanceCollectionHistoryActivity.HISTORY) {
             url = String.format("v1/accounts/record/history/%s/comics.json", userId + "");
         } else {
             url = String.format("v1/buy/%s/comic-list.json", userId + "");

@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.presenter;
 
 import android.view.View;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.base.ListBean;
@@ -38,7 +39,7 @@ public class AssistanceCollectionHistoryPresenter extends AssistanceCollectionHi
                 if (bean.isSuccess()) {
                     view.collectionSuccess(position);
                     // let other screens know the collection changed
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.show(bean.getMsg());
                     view.collectionFail(position);
@@ -125,7 +126,7 @@ public class AssistanceCollectionHistoryPresenter extends AssistanceCollectionHi
                 if (bean.isSuccess()) {
                     view.unCollectionSuccess(position);
                     // let other screens know the collection changed
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.show(bean.getMsg());
                     view.unCollectionFail(position);

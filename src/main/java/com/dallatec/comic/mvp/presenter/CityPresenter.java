@@ -1,5 +1,6 @@
 package com.dallatec.comic.mvp.presenter;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
@@ -15,10 +16,10 @@ public class CityPresenter extends ICityContract.ICityPresenter {
     private void noticeHomeActivity(int version, String giftType, Integer rewardAmount, boolean teenagers) {
         // Event ids 55, 69, 74 and 82 must match what the receivers listen for. The config version
         // rides on the first event.
-        EventBusUtil.sendEvent(new EventBean(55, version));
-        EventBusUtil.sendEvent(69, giftType);
-        EventBusUtil.sendEvent(74, rewardAmount);
-        EventBusUtil.sendEvent(82, teenagers);
+        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HOME_CHECK_CONFIG_VERSION, version));
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_HOME_AC_SHOW_NEW_GIFT, giftType);
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_HOME_AC_SHOW_DOU_TUI_REWARD, rewardAmount);
+        EventBusUtil.sendEvent(MsgEvent.NOTICE_HOME_AC_TEENAGERS, teenagers);
     }
 
     private void showFailView(boolean showLoading) {

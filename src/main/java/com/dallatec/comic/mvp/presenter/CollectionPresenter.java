@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.presenter;
 
 import android.view.View;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.base.ListBean;
@@ -50,7 +51,7 @@ public class CollectionPresenter extends CollectionContract.ICollectionPresenter
                     view.delSuccess(ids);
                     // Event 1008 is posted only after the server accepts the delete. It carries
                     // the same ids just passed to delSuccess.
-                    EventBusUtil.sendEvent(new EventBean(1008, ids));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.UN_COLLECTION_REFRESH_COMIC_STORE, ids));
                 } else {
                     ToastUtil.showError(data.getMsg());
                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
@@ -47,7 +48,7 @@ public class ComicDetailsPresenter extends IComicDetailsContract.IComicDetailsPr
                 if (data.isSuccess()) {
                     view.collectionComicSuccess();
                     ToastUtil.show(ResUtil.getString(R.string.collection_success));
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.show(data.getMsg());
                 }
@@ -72,7 +73,7 @@ public class ComicDetailsPresenter extends IComicDetailsContract.IComicDetailsPr
                     view.delCollectionComicSuccess();
                     // Event 1005 is posted after both collecting and uncollecting, so listeners
                     // get the same signal for either change.
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.show(data.getMsg());
                 }

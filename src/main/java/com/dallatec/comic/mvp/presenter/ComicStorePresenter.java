@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.presenter;
 
 import android.view.View;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
@@ -61,7 +62,7 @@ public class ComicStorePresenter extends ComicStoreContract.IComicStorePresenter
             @Override
             public void onSuccess(BaseBean<String> data) {
                 if (data.isSuccess()) {
-                    EventBusUtil.sendEvent(new EventBean(15));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_TASK_NOTICE));
                 }
             }
         });
@@ -87,7 +88,7 @@ public class ComicStorePresenter extends ComicStoreContract.IComicStorePresenter
                 view.hideLoading();
                 if (data.isSuccess()) {
                     view.collectionComicSuccess();
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.showError(data.getMsg());
                 }
@@ -109,7 +110,7 @@ public class ComicStorePresenter extends ComicStoreContract.IComicStorePresenter
                 view.hideLoading();
                 if (data.isSuccess()) {
                     view.delCollectionComicSuccess();
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.showError(data.getMsg());
                 }

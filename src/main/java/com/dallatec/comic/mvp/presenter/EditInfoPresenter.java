@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
@@ -74,7 +75,7 @@ public class EditInfoPresenter extends EditInfoContract.IEditInfoPresenter {
                 if (model.isSuccess()) {
                     // Local values are saved only on success. A server error only shows its
                     // message.
-                    EventBusUtil.sendEvent(new EventBean(35));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_PERSON_INFO));
                     saveEditInfo(model.getData());
                     view.editSuccess(model.getMissionFinishArray());
                 } else {

@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.presenter;
 
 import android.view.View;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.base.ListBean;
@@ -107,7 +108,7 @@ public class FollowFansPresenter extends FollowFansContract.Presenter {
             @Override
             public void onSuccess(BaseBean<String> model) {
                 if (model.isSuccess()) {
-                    EventBusUtil.sendEvent(new EventBean(35));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_PERSON_INFO));
                     view.followSuccess(model.getData(), position);
                 } else {
                     ToastUtil.show(model.getMsg());

@@ -2,6 +2,7 @@ package com.dallatec.comic.mvp.presenter;
 
 import android.view.View;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.base.ListBean;
@@ -41,7 +42,7 @@ public class HistoryPresenter extends HistoryContract.IHistoryPresenter {
                 view.hideLoading();
                 if (model.isSuccess()) {
                     view.delSuccess(ids);
-                    EventBusUtil.sendEvent(new EventBean(16));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_MINE_LOOK_HISTORY));
                 } else {
                     ToastUtil.showError(model.getMsg());
                 }

@@ -3,6 +3,7 @@ package com.dallatec.comic.mvp.presenter;
 import android.text.TextUtils;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.NetCode;
 import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.UpdateDialog;
@@ -189,7 +190,7 @@ public class HomePresenter extends HomeContract.IHomePresenter {
                     if (data != null) {
                         // Event 57 carries the check-in flag so listeners can update without
                         // making their own request.
-                        EventBusUtil.sendEvent(new EventBean(57, model.getData().isCheckIn()));
+                        EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_CITY_SIGN_SHOW, model.getData().isCheckIn()));
                         LogUtil.loge("isSign", model.getData().isCheckIn() + "");
                         //保存
                         if (UserUtil.getUserLevel() != data.getLevel()) {
@@ -246,7 +247,7 @@ public class HomePresenter extends HomeContract.IHomePresenter {
             @Override
             public void onSuccess(BaseBean<String> model) {
                 if (model.isSuccess()) {
-                    EventBusUtil.sendEvent(new EventBean(15));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_TASK_NOTICE));
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.dallatec.comic.mvp.presenter;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.NetCode;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
@@ -49,9 +50,9 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                     // This code replaces the server message with a local string resource. Any
                     // other code shows the server's msg.
                     if (NetCode.ERROR_FAIL_H5 == response.getCode()) {
-                        // EventBean 25 is posted only for ticket orders that hit this code.
-                        if (isTicket) {
-                            EventBusUtil.sendEvent(new EventBean(25));
+                        // EventBean 25 is posted only for H5 orders that hit this code.
+                        if (isH5) {
+                            EventBusUtil.sendEvent(new EventBean(MsgEvent.H5_PAY_FINISH_FAIL));
                         }
                         msg = ResUtil.getString(R.string.error_order);
                     } else {

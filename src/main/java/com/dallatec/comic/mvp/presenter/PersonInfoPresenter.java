@@ -25,7 +25,7 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
         // list, recent collections and recent reading. Each section is added only when its list is
         // non-empty.
         List<PersonInfoBean> datas = new ArrayList<>();
-        PersonInfoBean headBean = new PersonInfoBean(1);
+        PersonInfoBean headBean = new PersonInfoBean(PersonInfoBean.TOP);
         headBean.setExistUnUseHeadPortrait(result.isExistUnUseHeadPortrait());
         headBean.setMe(result.getMe());
         datas.add(headBean);
@@ -35,9 +35,9 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
             isNoData = false;
             // The "my" title is used only when the profile's userId equals the logged-in user's
             // id. The same check is repeated for every section title.
-            PersonInfoBean titleBean = new PersonInfoBean(2, view.userId() == UserUtil.getUserId() ? "我的勋章" : "Ta的勋章", true);
+            PersonInfoBean titleBean = new PersonInfoBean(PersonInfoBean.TITLE, view.userId() == UserUtil.getUserId() ? "我的勋章" : "Ta的勋章", true);
             datas.add(titleBean);
-            PersonInfoBean medalDataBean = new PersonInfoBean(3);
+            PersonInfoBean medalDataBean = new PersonInfoBean(PersonInfoBean.MEDAL);
             medalDataBean.setMedalItems(result.getMedalItems());
             datas.add(medalDataBean);
         }
@@ -46,22 +46,22 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
             isNoData = false;
             // This type 7 row is added even when there are no medals, so it can sit directly below
             // the header.
-            PersonInfoBean lineBean = new PersonInfoBean(7);
+            PersonInfoBean lineBean = new PersonInfoBean(PersonInfoBean.LINE);
             datas.add(lineBean);
-            PersonInfoBean titleBean = new PersonInfoBean(2, view.userId() == UserUtil.getUserId() ? "我的应援榜" : "Ta的应援榜", true);
+            PersonInfoBean titleBean = new PersonInfoBean(PersonInfoBean.TITLE, view.userId() == UserUtil.getUserId() ? "我的应援榜" : "Ta的应援榜", true);
             datas.add(titleBean);
-            PersonInfoBean recommendBean = new PersonInfoBean(6);
+            PersonInfoBean recommendBean = new PersonInfoBean(PersonInfoBean.ROW_3);
             recommendBean.setComicInfoBeanList(result.getHomeComicMonthlyTicketResultItems());
             datas.add(recommendBean);
         }
 
         if (result.getComicShelfItems() != null && result.getComicShelfItems().size() > 0) {
             isNoData = false;
-            PersonInfoBean lineBean = new PersonInfoBean(7);
+            PersonInfoBean lineBean = new PersonInfoBean(PersonInfoBean.LINE);
             datas.add(lineBean);
             // The last flag is true only for more than 3 items. That is more than the at most
             // three items placed in the rows below.
-            PersonInfoBean titleBean = new PersonInfoBean(2, view.userId() == UserUtil.getUserId() ? "最近收藏" : "Ta的最近收藏", result.getComicShelfItems().size() > 3);
+            PersonInfoBean titleBean = new PersonInfoBean(PersonInfoBean.TITLE, view.userId() == UserUtil.getUserId() ? "最近收藏" : "Ta的最近收藏", result.getComicShelfItems().size() > 3);
             datas.add(titleBean);
             PersonInfoBean bookBean = null;
 
@@ -69,20 +69,20 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
             // anything past index 2 is dropped. For example, 5 items give [0] and [1, 2]. With
             // exactly 2 items there is one type 5 row, and with 1 item one type 4 row.
             if (result.getComicShelfItems().size() >= 3) {
-                PersonInfoBean shelfBookBean = new PersonInfoBean(4);
+                PersonInfoBean shelfBookBean = new PersonInfoBean(PersonInfoBean.ROW_1);
                 // subList returns views backed by the response list, so changes to that list show
                 // through in these rows.
                 shelfBookBean.setComicInfoBeanList(result.getComicShelfItems().subList(0, 1));
                 datas.add(shelfBookBean);
-                bookBean = new PersonInfoBean(5);
+                bookBean = new PersonInfoBean(PersonInfoBean.ROW_2);
                 bookBean.setComicInfoBeanList(result.getComicShelfItems().subList(1, 3));
                 datas.add(bookBean);
             } else if (result.getComicShelfItems().size() == 2) {
-                bookBean = new PersonInfoBean(5);
+                bookBean = new PersonInfoBean(PersonInfoBean.ROW_2);
                 bookBean.setComicInfoBeanList(result.getComicShelfItems());
                 datas.add(bookBean);
             } else if (result.getComicShelfItems().size() == 1) {
-                PersonInfoBean shelfBookBean = new PersonInfoBean(4);
+                PersonInfoBean shelfBookBean = new PersonInfoBean(PersonInfoBean.ROW_1);
                 shelfBookBean.setComicInfoBeanList(result.getComicShelfItems());
                 datas.add(shelfBookBean);
             }
@@ -90,14 +90,14 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
 
         if (result.getComicHistoryItems() != null && result.getComicHistoryItems().size() > 0) {
             isNoData = false;
-            PersonInfoBean lineBean = new PersonInfoBean(7);
+            PersonInfoBean lineBean = new PersonInfoBean(PersonInfoBean.LINE);
             datas.add(lineBean);
             // The flag is true only for more than 4 items, which is the most the two rows below
             // hold.
-            PersonInfoBean titleBean = new PersonInfoBean(2, view.userId() == UserUtil.getUserId() ? "最近阅读" : "Ta的最近阅读", result.getComicHistoryItems().size() > 4);
+            PersonInfoBean titleBean = new PersonInfoBean(PersonInfoBean.TITLE, view.userId() == UserUtil.getUserId() ? "最近阅读" : "Ta的最近阅读", result.getComicHistoryItems().size() > 4);
             datas.add(titleBean);
             PersonInfoBean bookBean = null;
-            PersonInfoBean historyBookBean = new PersonInfoBean(5);
+            PersonInfoBean historyBookBean = new PersonInfoBean(PersonInfoBean.ROW_2);
 
             // With more than 2 items, they are split into two type 5 rows: [0, 1] and [2 ..
             // min(size, 4)). For example, 3 items give [0, 1] and [2], and 6 items give [0, 1] and
@@ -106,10 +106,10 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
             if (result.getComicHistoryItems().size() > 2) {
                 historyBookBean.setComicInfoBeanList(result.getComicHistoryItems().subList(0, 2));
                 datas.add(historyBookBean);
-                bookBean = new PersonInfoBean(5);
+                bookBean = new PersonInfoBean(PersonInfoBean.ROW_2);
                 bookBean.setComicInfoBeanList(result.getComicHistoryItems().subList(2, result.getComicHistoryItems().size() > 4 ? 4 : result.getComicHistoryItems().size()));
             } else {
-                bookBean = new PersonInfoBean(5);
+                bookBean = new PersonInfoBean(PersonInfoBean.ROW_2);
                 bookBean.setComicInfoBeanList(result.getComicHistoryItems());
             }
 
@@ -119,7 +119,7 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
         // The type 8 row is added only when every section was skipped. The header row is still
         // present above it.
         if (isNoData) {
-            PersonInfoBean noDataBean = new PersonInfoBean(8);
+            PersonInfoBean noDataBean = new PersonInfoBean(PersonInfoBean.EMPTY);
             datas.add(noDataBean);
         }
 

@@ -1,6 +1,7 @@
 package com.dallatec.comic.mvp.presenter;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.contract.IPreReadContract;
@@ -33,7 +34,7 @@ public class PreReadPresenter extends IPreReadContract.IPreReadPresenter {
                     view.collectionComicSuccess();
                     // The same event code 1005 is sent for both collect and uncollect. Listeners
                     // cannot tell the direction from the event alone.
-                    EventBusUtil.sendEvent(new EventBean<>(1005));
+                    EventBusUtil.sendEvent(new EventBean<>(MsgEvent.REFRESH_COLLECTION));
                 }
             }
 
@@ -54,7 +55,7 @@ public class PreReadPresenter extends IPreReadContract.IPreReadPresenter {
                 if (baseBean.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.un_collection_success));
                     view.delCollectionComicSuccess();
-                    EventBusUtil.sendEvent(new EventBean<>(1005));
+                    EventBusUtil.sendEvent(new EventBean<>(MsgEvent.REFRESH_COLLECTION));
                 }
             }
 

@@ -3,6 +3,7 @@ package com.dallatec.comic.mvp.presenter;
 import android.view.View;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.constant.NetCode;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
@@ -12,6 +13,7 @@ import com.dallatec.comic.mvp.contract.IReaderContract.IReaderPresenter;
 import com.dallatec.comic.mvp.contract.IReaderContract.IReaderView;
 import com.dallatec.comic.mvp.model.ReaderModel;
 import com.dallatec.comic.ui.init.bean.EventBean;
+import com.dallatec.comic.ui.read.adapter.ReaderAdapter;
 import com.dallatec.comic.ui.read.bean.ChapterBean;
 import com.dallatec.comic.ui.read.bean.ChapterInfoBean;
 import com.dallatec.comic.ui.read.bean.ComicFinalData;
@@ -68,7 +70,7 @@ public class ReaderPresenter extends IReaderPresenter {
     private void buildBuyComicData(final ReaderBean data, final int position) {
         final List<ComicFinalData> datas = new ArrayList<>();
         ComicFinalData dataTemp = new ComicFinalData();
-        dataTemp.setItemType(2);
+        dataTemp.setItemType(ReaderAdapter.BUY);
         dataTemp.setAutoBuy(data.isAutoBuy());
         dataTemp.setBalance(data.getBalance());
         dataTemp.setProducts(data.getProducts());
@@ -223,7 +225,7 @@ public class ReaderPresenter extends IReaderPresenter {
                 dataTemp.setNowChapterName(data.getName());
                 dataTemp.setComicCommentCount(data.getComicCommentCount());
                 dataTemp.setNowChapterId(data.getId());
-                dataTemp.setItemType(0);
+                dataTemp.setItemType(ReaderAdapter.NORMAL);
                 if (i == (datas.size() - 1)) {
                     dataTemp.setChapterLast(true);
                 } else {
@@ -244,7 +246,7 @@ public class ReaderPresenter extends IReaderPresenter {
             // The chapter-end item carries praise, comments, recommendations and ticket ranking,
             // plus the neighbouring chapter links for navigation.
             dataTemp = new ComicFinalData();
-            dataTemp.setItemType(1);
+            dataTemp.setItemType(ReaderAdapter.COMMENT);
             dataTemp.setChapterNum(listDatas.size());
             dataTemp.setPraised(data.isPraised());
             dataTemp.setPraiseCount(data.getPraiseCount());
@@ -517,8 +519,8 @@ public class ReaderPresenter extends IReaderPresenter {
             public void onSuccess(BaseBean<Boolean> data) {
                 view.hideLoading();
                 if (data.isSuccess()) {
-                    ((IReaderView) view).collectionSuccess(data.getData());
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    view.collectionSuccess(data.getData());
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                     // The toast text follows the state the server returned: true means collected,
                     // false means not collected.
                     ToastUtil.show(ResUtil.getString(data.getData() ? R.string.collection_success : R.string.un_collection_success));

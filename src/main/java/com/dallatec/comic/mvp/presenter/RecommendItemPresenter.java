@@ -3,6 +3,7 @@ package com.dallatec.comic.mvp.presenter;
 import android.view.View;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
@@ -56,7 +57,7 @@ public class RecommendItemPresenter extends IRecommendItemContract.IRecommendIte
                     ToastUtil.show(ResUtil.getString(R.string.collection_success));
                     view.collectionComicSuccess(position);
                     // The same event code is sent after both collect and uncollect.
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 }
             }
         });
@@ -77,7 +78,7 @@ public class RecommendItemPresenter extends IRecommendItemContract.IRecommendIte
                 if (baseBean.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.un_collection_success));
                     view.delCollectionComicSuccess(position);
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 }
             }
         });

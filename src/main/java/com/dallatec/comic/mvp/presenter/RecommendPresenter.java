@@ -3,6 +3,7 @@ package com.dallatec.comic.mvp.presenter;
 import android.text.TextUtils;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.dialog.bean.RecommendDialogBean;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
@@ -98,7 +99,7 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
                 view.hideLoading();
                 if (baseBean.isSuccess()) {
                     view.getAwardSuccess(baseBean.getData());
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.showError(baseBean.getMsg());
                 }
@@ -164,7 +165,7 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
                     view.hideMyFail();
                     // Carries the response's config version and is sent before the view receives
                     // the data.
-                    EventBusUtil.sendEvent(new EventBean(55, baseBean.getConfigVersion()));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.NOTICE_HOME_CHECK_CONFIG_VERSION, baseBean.getConfigVersion()));
                     view.getDataSuccess(baseBean.getData());
                     if (baseBean.getSearchComic() != null) {
                         view.setSearchComicText(baseBean.getSearchComic().getName());

@@ -3,6 +3,7 @@ package com.dallatec.comic.mvp.presenter;
 import android.view.View;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.base.ListBean;
@@ -53,7 +54,7 @@ public class SearchComicPresenter extends SearchComicContract.Presenter {
                     ToastUtil.show(ResUtil.getString(R.string.collection_success));
                     // Sends EventBean 1005 through EventBusUtil only after the server confirms the
                     // change. unCollection sends the same code.
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.show(bean.getMsg());
                     view.collectionFail(position);
@@ -142,7 +143,7 @@ public class SearchComicPresenter extends SearchComicContract.Presenter {
                 if (bean.isSuccess()) {
                     view.unCollectionSuccess(position);
                     ToastUtil.show(ResUtil.getString(R.string.un_collection_success));
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 } else {
                     ToastUtil.show(bean.getMsg());
                     view.unCollectionFail(position);

@@ -1,6 +1,7 @@
 package com.dallatec.comic.mvp.presenter;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.contract.ISpecialDetailsContract;
@@ -36,7 +37,7 @@ public class SpecialDetailsPresenter extends ISpecialDetailsContract.ISpecialDet
                 if (responseData.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.collection_success));
                     view.collectionComicSuccess(position);
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 }
             }
 
@@ -61,7 +62,7 @@ public class SpecialDetailsPresenter extends ISpecialDetailsContract.ISpecialDet
                 if (responseData.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.un_collection_success));
                     view.delCollectionComicSuccess(position);
-                    EventBusUtil.sendEvent(new EventBean(1005));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_COLLECTION));
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.dallatec.comic.mvp.presenter;
 
+import com.dallatec.comic.constant.MsgEvent;
 import com.dallatec.comic.mvp.base.BaseBean;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.contract.IWelfareContract;
@@ -74,7 +75,7 @@ public class WelfarePresenter extends IWelfareContract.IWelfarePresenter {
                     // values come from its data.
                     view.getRewardsSuccess(position, sendRewardBeanBaseBean.getData().getRewards(), sendRewardBeanBaseBean.getData().getIntegral(), sendRewardBeanBaseBean.getData().getExperienceInfo(), sendRewardBeanBaseBean.getData().getLevelUpgrade(),sendRewardBeanBaseBean.getAccountsMedals());
                     // Event 1014 is broadcast only after a successful claim.
-                    EventBusUtil.sendEvent(new EventBean(1014));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_INFO));
                 }
             }
 
@@ -111,7 +112,7 @@ public class WelfarePresenter extends IWelfareContract.IWelfarePresenter {
             public void onSuccess(BaseBean<String> responseData) {
                 if (responseData.isSuccess()) {
                     // Event 15 goes out only on success. Failures are silent.
-                    EventBusUtil.sendEvent(new EventBean(15));
+                    EventBusUtil.sendEvent(new EventBean(MsgEvent.REFRESH_TASK_NOTICE));
                 }
             }
 
