@@ -72,8 +72,7 @@ public class BaseWebActivity extends BaseActivity {
         header.put("req_type", ConfigService.getStringValue("type"));
         JSONObject jsonObject = new JSONObject(header);
         try {
-            String data = jsonObject.toString();
-            return data;
+            return jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,10 +15,8 @@ public class BindPhoneModel extends BindPhoneContract.IBindPhoneModel {
     public void sendCode(String phone, NetCallback<String> netCallback) {
         Map<String, String> map = new HashMap<>();
         //发送手机号码：RSA 加密后发送
-        String s = RSAUtil.encrypt(phone);
-
         // Only the encrypted form of the number leaves the device.
-        map.put("phone", s);
+        map.put("phone", RSAUtil.encrypt(phone));
         doPostWithParams("v2/accounts/mobile/send.json", map, netCallback);
     }
 

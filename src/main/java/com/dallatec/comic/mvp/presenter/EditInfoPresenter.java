@@ -68,7 +68,7 @@ public class EditInfoPresenter extends EditInfoContract.IEditInfoPresenter {
     @Override
     public void editInfo(EditInfoParams params) {
         view.showWaitLoading();
-        ((EditInfoContract.IEditInfoModel) model).editInfo(params, new NetCallback<EditInfoBean>() {
+        model.editInfo(params, new NetCallback<EditInfoBean>() {
             @Override
             public void onSuccess(BaseBean<EditInfoBean> model) {
                 view.hideLoading();

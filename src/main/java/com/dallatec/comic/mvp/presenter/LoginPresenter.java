@@ -74,7 +74,7 @@ public class LoginPresenter extends ILoginContract.ILoginPresenter {
         this.phone = phone;
         type = 3;
         showProgressDialog("登录中，请稍后...");
-        ((ILoginContract.ILoginModel) model).codeLogin(comicId, code, phone, netCallback);
+        model.codeLogin(comicId, code, phone, netCallback);
     }
 
 
@@ -100,7 +100,7 @@ public class LoginPresenter extends ILoginContract.ILoginPresenter {
         this.phone = phone;
         type = 4;
         showProgressDialog("登录中，请稍后...");
-        ((ILoginContract.ILoginModel) model).pwdLogin(comicId, phone, pwd, netCallback);
+        model.pwdLogin(comicId, phone, pwd, netCallback);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LoginPresenter extends ILoginContract.ILoginPresenter {
     @Override
     public void sendCode(String phone) {
         showProgressDialog("正在发送验证码，请稍后...");
-        ((ILoginContract.ILoginModel) model).sendCode(phone, new NetCallback<String>() {
+        model.sendCode(phone, new NetCallback<String>() {
             @Override
             public void onFail(String err_msg) {
                 dismissProgressDialog();

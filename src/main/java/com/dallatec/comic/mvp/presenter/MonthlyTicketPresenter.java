@@ -20,8 +20,8 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
     }
 
     @Override
-    public void buyTicket(String comicsId) {
-        ((MonthlyTicketContract.IMonthlyTicketModel) model).buyTicket(comicsId, new NetCallback<TicketBackBean>() {
+    public void buyTicket(String product) {
+        model.buyTicket(product, new NetCallback<TicketBackBean>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();
@@ -45,7 +45,7 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
     @Override
     public void getData(int monthlyTicketType, String comicsId, boolean showLoading) {
         if (showLoading) view.showLoading();
-        ((MonthlyTicketContract.IMonthlyTicketModel) model).getData(monthlyTicketType, comicsId, new NetCallback<MonthlyTicketBean>() {
+        model.getData(comicId, type, new NetCallback<MonthlyTicketBean>() {
             @Override
             public void onFail(String err_msg) {
                 view.getDataFail();
@@ -63,8 +63,8 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
     }
 
     @Override
-    public void sendTicket(boolean monthly, String comicId, String ticketCount) {
-        ((MonthlyTicketContract.IMonthlyTicketModel) model).sendTicket(monthly, comicId, ticketCount, new NetCallback<TicketBackBean>() {
+    public void sendTicket(boolean isComic, String comicId, String ticketCount) {
+        model.sendTicket(isComic, comicId, ticketCount, new NetCallback<TicketBackBean>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();

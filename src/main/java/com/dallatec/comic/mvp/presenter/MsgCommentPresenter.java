@@ -39,7 +39,7 @@ public class MsgCommentPresenter  extends MsgCommentContract.IMsgCommentPresente
         if (isRefresh) {
             page = 1;
         }
-        ((MsgCommentContract.IMsgCommentModel) model).getData(page, new NetCallback<ListBean<MsgCommentBean>>() {
+        model.getData(page, new NetCallback<ListBean<MsgCommentBean>>() {
             @Override
             public void onFail(String err_msg) {
                 view.finishRefresh();
@@ -90,7 +90,7 @@ public class MsgCommentPresenter  extends MsgCommentContract.IMsgCommentPresente
     @Override
     public void reply(String content, String clientId, int chapterId, int replyType) {
         view.showWaitLoading();
-        ((MsgCommentContract.IMsgCommentModel) model).reply(content, clientId, chapterId, replyType, new NetCallback<JSONObject>() {
+        model.reply(content, textColor, commentId, replyId, new NetCallback<JSONObject>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();

@@ -23,7 +23,7 @@ public class MsgDetailsPresenter  extends IMsgDetailsContract.IMsgDetailsPresent
     @Override
     public void getInfo(String id) {
         view.showWaitLoading();
-        ((IMsgDetailsContract.IMsgDetailsModel) model).getInfo(id, view.isDayWelfareJump(), new NetCallback<MsgDetailsBean>() {
+        model.getInfo(id, view.isDayWelfareJump(), new NetCallback<MsgDetailsBean>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();

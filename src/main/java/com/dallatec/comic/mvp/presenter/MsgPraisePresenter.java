@@ -36,7 +36,7 @@ public class MsgPraisePresenter extends MsgPraiseContract.IMsgPraisePresenter {
         if (isRefresh) {
             page = 1;
         }
-        ((MsgPraiseContract.IMsgPraiseModel) model).getData(page, new NetCallback<ListBean<MsgPraiseBean>>() {
+        model.getData(page, new NetCallback<ListBean<MsgPraiseBean>>() {
             @Override
             public void onFail(String err_msg) {
                 view.finishRefresh();

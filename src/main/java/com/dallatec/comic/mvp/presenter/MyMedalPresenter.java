@@ -24,7 +24,7 @@ public class MyMedalPresenter extends MyMedalContract.IMyMedalPresenter {
         if (showLoading){
             view.showWaitLoading();
         }
-        ((MyMedalContract.IMyMedalModel) model).getData(userId, new NetCallback<MedalBean>() {
+        model.getData(userId, new NetCallback<MedalBean>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();
@@ -49,7 +49,7 @@ public class MyMedalPresenter extends MyMedalContract.IMyMedalPresenter {
         if (showLoading){
             view.showWaitLoading();
         }
-        ((MyMedalContract.IMyMedalModel) model).getData(new NetCallback<MedalBean>() {
+        model.getData(new NetCallback<MedalBean>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();
@@ -72,7 +72,7 @@ public class MyMedalPresenter extends MyMedalContract.IMyMedalPresenter {
     @Override
     public void setMedal(String item, int position) {
         this.view.showWaitLoading();
-        ((MyMedalContract.IMyMedalModel) model).setMedal(item, new NetCallback<Boolean>() {
+        model.setMedal(medalType, new NetCallback<Boolean>() {
             @Override
             public void onFail(String err_msg) {
                 view.hideLoading();

@@ -91,7 +91,7 @@ public class ReaderPresenter extends IReaderPresenter {
             dataTemp.setSerialNumber(data.getChapter().getSerialNumber());
         }
         datas.add(dataTemp);
-        ((IReaderView) view).loadComicSuccess(data, datas, position, dataTemp.getNowChapterId(), false);
+        view.loadComicSuccess(data, datas, loadType, dataTemp.getNowChapterId(), false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ReaderPresenter extends IReaderPresenter {
         if(showAnim) {
             view.startLoadAnim();
         }
-        ((IReaderModel) model).loadComic(comicId, chapterId, forceLoad, new NetCallback<ReaderBean>() {
+        model.loadComic(comicId, chapterId, isPreLoad, new NetCallback<ReaderBean>() {
 
             @Override
             public void onSuccess(BaseBean<ReaderBean> data) {
@@ -136,7 +136,7 @@ public class ReaderPresenter extends IReaderPresenter {
                 }
                 if(showAnim)
                 {
-                    ((IReaderView) view).finishLoadAnim();
+                    view.finishLoadAnim();
                 }
                 if (data.isSuccess()) {
                     buildComicData(data.getData(), position, refresh);
@@ -148,16 +148,16 @@ public class ReaderPresenter extends IReaderPresenter {
                             || NetCode.ACCOUNTS_BALANCE_NOT_ENOUGH == data.getCode()) {
                         buildBuyComicData(data.getData(), position);
                     } else if(NetCode.PRE_LOAD_COMIC_ERROR == data.getCode()) {
-                        if(position == LOAD_PRE) {
-                            ((IReaderView) view).clearPreLoad();
+                        if(loadType == LOAD_PRE) {
+                            view.clearPreLoad();
                         }
-                        else if(position == LOAD_NEXT) {
-                            ((IReaderView) view).clearNextLoad();
+                        else if(loadType == LOAD_NEXT) {
+                            view.clearNextLoad();
                         }
                         mLoadChapters.remove("" + chapterId);
                     }
                     else if(data.getCode() == 30003){
-                        ((IReaderView) view).comicIpForbidden();
+                        view.comicIpForbidden();
                     }
                 }
 
@@ -170,13 +170,13 @@ public class ReaderPresenter extends IReaderPresenter {
                 if(view == null) {
                     return;
                 }
-                ((IReaderView) view).showFail(new View.OnClickListener() {
+                view.showFail(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((IReaderView) view).comicReLoad();
+                        view.comicReLoad();
                     }
                 });
-                ((IReaderView) view).loadComicFail(position);
+                view.loadComicFail(loadType);
             }
         });
     }
@@ -279,7 +279,7 @@ public class ReaderPresenter extends IReaderPresenter {
             dataTemp.setProgressCount(datas.size() - 1);
             listDatas.add(dataTemp);
 
-            ((IReaderView) view).loadComicSuccess(data, listDatas, position, data.getId(), refresh);
+            view.loadComicSuccess(data, listDatas, loadType, data.getId(), isReadLocation);
         }
 
     }
@@ -296,7 +296,7 @@ public class ReaderPresenter extends IReaderPresenter {
         mLoadChapters.clear();
         mLoadChapters.add("" + chapterId);
         view.startLoadAnim();
-        ((IReaderModel) model).loadBuyComic(comicId, chapterId, isAutoBuy, isUseTicket, new NetCallback<ReaderBean>() {
+        model.loadBuyComic(comicId, chapterId, isAutoBuy, isUseTicket, new NetCallback<ReaderBean>() {
 
             @Override
             public void onSuccess(BaseBean<ReaderBean> data) {
@@ -304,7 +304,7 @@ public class ReaderPresenter extends IReaderPresenter {
                 if(view == null) {
                     return;
                 }
-                ((IReaderView) view).finishLoadAnim();
+                view.finishLoadAnim();
                 if (data.isSuccess()) {
                     buildComicData(data.getData(), FIRST_LOAD, false);
                 } else {
@@ -318,7 +318,7 @@ public class ReaderPresenter extends IReaderPresenter {
                 if(view == null) {
                     return;
                 }
-                ((IReaderView) view).finishLoadAnim();
+                view.finishLoadAnim();
                 ToastUtil.showError(msg);
             }
         });
@@ -335,11 +335,11 @@ public class ReaderPresenter extends IReaderPresenter {
         mLoadChapters.add("" + chapterId);
 
         view.startLoadAnim();
-        ((IReaderModel) model).buySurplus(chapterIds, comicId, password, new NetCallback<ReaderBean>() {
+        model.buySurplus(chapterIds, comicId, buyType, new NetCallback<ReaderBean>() {
             @Override
             public void onSuccess(BaseBean<ReaderBean> data) {
 
-                ((IReaderView) view).finishLoadAnim();
+                view.finishLoadAnim();
                 if (data.isSuccess()) {
                     buildComicData(data.getData(), FIRST_LOAD, false);
                 } else {
@@ -354,26 +354,26 @@ public class ReaderPresenter extends IReaderPresenter {
                 if(view == null) {
                     return;
                 }
-                ((IReaderView) view).finishLoadAnim();
+                view.finishLoadAnim();
                 ToastUtil.showError(msg);
             }
         });
     }
 
     @Override
-    public void buyTicket(String ticketId) {
+    public void buyTicket(String packageId) {
 
-        ((IReaderModel) model).buyTicket(ticketId, new NetCallback<TicketBackBean>() {
+        model.buyTicket(packageId, new NetCallback<TicketBackBean>() {
             @Override
             public void onSuccess(BaseBean<TicketBackBean> data) {
 
                 if (data.isSuccess()) {
                     view.hideLoading();
-                    ((IReaderView) view).buyTicketSuccess(data.getData());
+                    view.buyTicketSuccess(data.getData());
                 } else {
                     // On rejection, the server's message is shown as the toast.
                     ToastUtil.show(data.getMsg());
-                    ((IReaderView) view).buyTicketFail();
+                    view.buyTicketFail();
                 }
 
             }
@@ -381,7 +381,7 @@ public class ReaderPresenter extends IReaderPresenter {
             @Override
             public void onFail(String msg) {
                 view.hideLoading();
-                ((IReaderView) view).buyTicketFail();
+                view.buyTicketFail();
             }
         });
     }
@@ -389,13 +389,13 @@ public class ReaderPresenter extends IReaderPresenter {
     @Override
     public void sendTicket(boolean isFree, String comicId, String chapterId) {
 
-        ((IReaderModel) model).sendTicket(isFree, comicId, chapterId, new NetCallback<TicketBackBean>() {
+        model.sendTicket(isComic, objectId, voteType, new NetCallback<TicketBackBean>() {
             @Override
             public void onSuccess(BaseBean<TicketBackBean> data) {
 
                 if (data.isSuccess()) {
                     view.hideLoading();
-                    ((IReaderView) view).sendTicketSuccess(data.getData());
+                    view.sendTicketSuccess(data.getData());
                 }
 
             }
@@ -411,12 +411,12 @@ public class ReaderPresenter extends IReaderPresenter {
     @Override
     public void sendReading(int chapterId) {
 
-        ((IReaderModel) model).sendReading(chapterId, new NetCallback<String>() {
+        model.sendReading(comicId, new NetCallback<String>() {
             @Override
             public void onSuccess(BaseBean<String> data) {
 
                 if (data.isSuccess()) {
-                    ((IReaderView) view).sendReadingSuccess();
+                    view.sendReadingSuccess();
                 }
 
             }
@@ -437,7 +437,7 @@ public class ReaderPresenter extends IReaderPresenter {
     public void loadChapter(int comicId) {
         view.loadingChapter();
 
-        ((IReaderModel) model).loadChapter(comicId, new NetCallback<ChapterInfoBean>() {
+        model.loadChapter(comicId, new NetCallback<ChapterInfoBean>() {
             @Override
             public void onSuccess(BaseBean<ChapterInfoBean> data) {
                 //完成加载漫画目录
@@ -449,15 +449,15 @@ public class ReaderPresenter extends IReaderPresenter {
                         Collections.reverse(chapterList);
                     }
                     chapterCount = data.getData().getChapterCount();
-                    ((IReaderView) view).loadChapterSuccess(chapterList, chapterCount);
+                    view.loadChapterSuccess(chapterList, chapterCount);
                 } else {
-                    ((IReaderView) view).getChapterFail();
+                    view.getChapterFail();
                 }
             }
 
             @Override
             public void onFail(String msg) {
-                ((IReaderView) view).getChapterFail();
+                view.getChapterFail();
                 //加載漫画目录失败
                 view.loadingChapterFinish();
             }
@@ -477,7 +477,7 @@ public class ReaderPresenter extends IReaderPresenter {
         this.isRight = isRight;
         Collections.reverse(chapterList);
         if (null != view) {
-            ((IReaderView) view).loadChapterSuccess(chapterList, chapterCount);
+            view.loadChapterSuccess(chapterList, chapterCount);
         }
 
     }
@@ -487,14 +487,14 @@ public class ReaderPresenter extends IReaderPresenter {
 
         view.showWaitLoading();
 
-        ((IReaderModel) model).cancelAuto(comicId, new NetCallback<String>() {
+        model.cancelAuto(comicId, new NetCallback<String>() {
             @Override
             public void onSuccess(BaseBean<String> data) {
 
                 view.hideLoading();
                 if (data.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.un_collection_success));
-                    ((IReaderView) view).cancelAutoSuccess();
+                    view.cancelAutoSuccess();
                 } else {
                     ToastUtil.show(ResUtil.getString(R.string.un_collection_fail));
                 }
@@ -514,7 +514,7 @@ public class ReaderPresenter extends IReaderPresenter {
 
         view.showWaitLoading();
 
-        ((IReaderModel) model).collectionComic(comicId, new NetCallback<Boolean>() {
+        model.collectionComic(comicId, new NetCallback<Boolean>() {
             @Override
             public void onSuccess(BaseBean<Boolean> data) {
                 view.hideLoading();
@@ -537,13 +537,13 @@ public class ReaderPresenter extends IReaderPresenter {
 
     @Override
     public void getReadTicketData(int comicId, int chapterId) {
-        ((IReaderModel) model).loadComic(comicId, chapterId, true, new NetCallback<ReaderBean>(false) {
+        model.loadComic(comicId, chapterId, true, new NetCallback<ReaderBean>(false) {
             @Override
             public void onSuccess(BaseBean<ReaderBean> data) {
                 if (data == null)
                     return;
                 if (data.isSuccess()) {
-                    if (null != view) ((IReaderView) view).getReadTicketDataSuccess(data.getData());
+                    if (null != view) view.getReadTicketDataSuccess(data.getData());
                 }
             }
 
@@ -556,13 +556,13 @@ public class ReaderPresenter extends IReaderPresenter {
     @Override
     public void sendReply(String comicId, String chapterId, int content, long parentId) {
         view.showWaitLoading();
-        ((IReaderModel) model).sendReply(comicId, chapterId, content, parentId, new NetCallback<JSONObject>() {
+        model.sendReply(content, textColor, commentId, replyId, new NetCallback<JSONObject>() {
             @Override
             public void onSuccess(BaseBean<JSONObject> data) {
                 if (data.isSuccess()) {
                     view.hideLoading();
                     ToastUtil.show(ResUtil.getString(R.string.reply_succuss));
-                    ((IReaderView) view).sendReplySuccess(parentId);
+                    view.sendReplySuccess(replyId);
                 } else {
                     view.hideLoading();
                 }
@@ -580,7 +580,7 @@ public class ReaderPresenter extends IReaderPresenter {
     @Override
     public void commentChapter(String comicId, String chapterId, String desc, int type, int pageCount, boolean isRefresh) {
         view.showWaitLoading();
-        ((IReaderModel) model).commentChapter(comicId, chapterId, desc, type, isRefresh, new NetCallback<CommentChapterBean>() {
+        model.commentChapter(content, imageKeys, textColor, chapterId, isComicComment, new NetCallback<CommentChapterBean>() {
 
             @Override
             public void onSuccess(BaseBean<CommentChapterBean> data) {
@@ -588,7 +588,7 @@ public class ReaderPresenter extends IReaderPresenter {
                 String msg;
                 if (data.isSuccess()) {
                     msg = ResUtil.getString(R.string.comment_succuss);
-                    ((IReaderView) view).commentChapterSuccess(data.getData(), pageCount);
+                    view.commentChapterSuccess(data.getData(), itemIndex);
                 } else {
                     msg = data.getMsg();
                 }
@@ -606,13 +606,13 @@ public class ReaderPresenter extends IReaderPresenter {
     @Override
     public void deleteComment(int commentId, int pageNum) {
         view.showWaitLoading();
-        ((IReaderModel) model).deleteComment(commentId, new NetCallback<DeleteReaderEndBean>() {
+        model.deleteComment(commentId, new NetCallback<DeleteReaderEndBean>() {
             @Override
             public void onSuccess(BaseBean<DeleteReaderEndBean> data) {
                 if (data.isSuccess()) {
                     view.hideLoading();
                     ToastUtil.show(ResUtil.getString(R.string.delete_success));
-                    ((IReaderView) view).deleteSuccess(data.getData(), pageNum);
+                    view.deleteSuccess(data.getData(), pageNum);
                 } else {
                     view.hideLoading();
                 }

@@ -29,7 +29,7 @@ public class RechargePresenter extends IRechargePresenter {
     public void getData() {
 
         view.showLoading();
-        ((IRechargeModel) model).getData( new NetCallback<RechargeBean>() {
+        model.getData( new NetCallback<RechargeBean>() {
             @Override
             public void onSuccess(BaseBean<RechargeBean> data) {
 
@@ -38,14 +38,14 @@ public class RechargePresenter extends IRechargePresenter {
                     // Loading is hidden only on success. On failure, the retry view takes its
                     // place.
                     view.hideLoading();
-                    ((IRechargeView) view).getDataSuccess(data.getData());
+                    view.getDataSuccess(data.getData());
                 }
                 else
                 {
                     // A server rejection also shows the server's message as an error toast. A
                     // network failure only shows the retry view.
                     ToastUtil.showError(data.getMsg());
-                    ((IRechargeView) view).showFail(new View.OnClickListener() {
+                    view.showFail(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Retrying calls getData again, which shows loading again.
@@ -57,7 +57,7 @@ public class RechargePresenter extends IRechargePresenter {
 
             @Override
             public void onFail(String msg) {
-                ((IRechargeView) view).showFail(new View.OnClickListener() {
+                view.showFail(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getData();
