@@ -156,8 +156,8 @@ public class MyReceiver extends BroadcastReceiver {
 
         if (!TextUtils.isEmpty(extras)) {
             try {
-                JSONObject arrExtras = new JSONObject(extras);
-                String view = JsonUtil.getString(arrExtras, "view_v3");
+                JSONObject extraJson = new JSONObject(extras);
+                String view = JsonUtil.getString(extraJson, "view_v3");
 
                 if (TextUtils.isEmpty(view)) {
                     return;
@@ -173,8 +173,8 @@ public class MyReceiver extends BroadcastReceiver {
                 }
                 else if (view.equals("COMIC_DETAILS_CATALOGS")) {
                     // 根据 ComicId 跳到对应的漫画详情页目录下，并播放对应集数
-                    String comicId = JsonUtil.getString(arrExtras, "comicId");
-                    String comicOrder = JsonUtil.getString(arrExtras, "order");
+                    String comicId = JsonUtil.getString(extraJson, "comicId");
+                    String comicOrder = JsonUtil.getString(extraJson, "order");
 
                     intent = new Intent(context, ComicDetailsActivity.class);
                     intent.putExtra("comicId", Integer.valueOf(comicId));
@@ -189,8 +189,8 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (view.equals("H5")) {
                     // 根据 title / URL 跳到对应的 H5 页面
                     intent = new Intent(context, BaseWebActivity.class);
-                    String title = JsonUtil.getString(arrExtras, "title");
-                    String url = JsonUtil.getString(arrExtras, "url");
+                    String title = JsonUtil.getString(extraJson, "title");
+                    String url = JsonUtil.getString(extraJson, "url");
                     intent.putExtra("web_title", title);
                     intent.putExtra("web_url", url);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -198,7 +198,7 @@ public class MyReceiver extends BroadcastReceiver {
                     return;
                 } else if (view.equals("COMIC_DETAILS")) {
                     // 根据 ComicId 跳到对应的漫画详情页
-                    String comicId = JsonUtil.getString(arrExtras, "comicId");
+                    String comicId = JsonUtil.getString(extraJson, "comicId");
 
                     intent = new Intent(context, ComicDetailsActivity.class);
                     intent.putExtra("comicId", Integer.valueOf(comicId));
@@ -208,8 +208,8 @@ public class MyReceiver extends BroadcastReceiver {
                     return;
                 } else if (view.equals("COMIC_READ_CHAPTER")) {
                     // 根据 漫画 ID / 章节 ID 直接播放对应漫画
-                    String comicId = JsonUtil.getString(arrExtras, "comicId");
-                    String chapterId = JsonUtil.getString(arrExtras, "chapterId");
+                    String comicId = JsonUtil.getString(extraJson, "comicId");
+                    String chapterId = JsonUtil.getString(extraJson, "chapterId");
 
                     intent = new Intent(context, ReaderActivity.class);
                     intent.putExtra("intent_reader", Integer.valueOf(comicId));
@@ -248,7 +248,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.putExtra("web_url", "https://apph5.mallsite.example/app/mall/energy");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }else if(view.equals("MSG_DETAILS")){
-                    String messageId = JsonUtil.getString(arrExtras, "messageNotificationId");
+                    String messageId = JsonUtil.getString(extraJson, "messageNotificationId");
                     intent = new Intent(context, MsgDetailsActivity.class);
                     intent.putExtra("msg_id", messageId);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -2,7 +2,7 @@ package com.dallatec.comic.listener;
 
 /**
  * Receives network, time and battery changes. Battery values arrive raw for the implementer to
- * interpret.
+ * interpret, with the percentage worked out from level and scale.
  */
 public interface BroadcastInterface {
 
@@ -13,5 +13,5 @@ public interface BroadcastInterface {
     void onTimeBack();
 
     //电池电量变化
-    void onBatteryBack(int level, int scale, int plugged, int action);
+    void onBatteryBack(int status, int level, int scale, int percent);
 }

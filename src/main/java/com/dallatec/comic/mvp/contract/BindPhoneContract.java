@@ -25,9 +25,9 @@ public interface BindPhoneContract {
         public abstract void sendCode(String phone, final NetCallback<String> callBack);
 
         /**
-         * Takes the code plus a captcha code; the phone number is not an argument here.
+         * Takes the phone number and the verification code.
          */
-        public abstract void bind(String code, String captchaCode, NetCallback<JSONObject> callBack);
+        public abstract void bind(String phone, String code, NetCallback<JSONObject> callBack);
     }
 
     abstract class IBindPhonePresenter extends BasePresenter<IBindPhoneView, IBindPhoneModel> {

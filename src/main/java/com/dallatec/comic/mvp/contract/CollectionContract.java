@@ -31,9 +31,9 @@ public interface CollectionContract {
 
     abstract class ICollectionModel extends BaseNetModel {
         /**
-         * Takes only an int type, while the presenter's getData takes a LoadStatus.
+         * Takes only an int page, while the presenter's getData takes a LoadStatus.
          */
-        public abstract void getData(int type, final NetCallback<CollectionBean> callBack);
+        public abstract void getData(int page, final NetCallback<CollectionBean> callBack);
 
         public abstract void del(List<Integer> choice, final NetCallback<String> callBack);
     }

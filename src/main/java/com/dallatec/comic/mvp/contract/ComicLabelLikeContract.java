@@ -19,10 +19,10 @@ public interface ComicLabelLikeContract {
 
     abstract class Model extends BaseNetModel {
         /**
-         * refresh and order are passed explicitly; the presenter's getData takes none, and the
+         * isHotList and sortId are passed explicitly; the presenter's getData takes none, and the
          * View exposes isLike() and getSort().
          */
-        public abstract void getData(boolean refresh, String order, final NetCallback<List<ComicBean>> callBack);
+        public abstract void getData(boolean isHotList, String sortId, final NetCallback<List<ComicBean>> callBack);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

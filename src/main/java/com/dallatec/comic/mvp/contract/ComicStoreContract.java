@@ -58,7 +58,7 @@ public interface ComicStoreContract {
     }
 
     abstract class IComicStorePresenter extends BasePresenter<IComicStoreView, IComicStoreModel> {
-        public abstract void getData(boolean isRefresh);
+        public abstract void getData(boolean showLoading);
 
         public abstract void getHotSearch();
 

@@ -24,9 +24,9 @@ public interface HistoryContract {
 
     abstract class IHistoryModel extends BaseNetModel {
         /**
-         * Takes an int type, not a page, while the presenter has isFirst and isRefresh overloads.
+         * Takes the int page, while the presenter has isFirst and isRefresh overloads.
          */
-        public abstract void getData(int type, final NetCallback<ListBean<ShelfBean>> callBack);
+        public abstract void getData(int page, final NetCallback<ListBean<ShelfBean>> callBack);
 
         public abstract void del(List<Integer> choice, final NetCallback<String> callBack);
     }

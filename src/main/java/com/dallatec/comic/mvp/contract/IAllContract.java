@@ -31,25 +31,25 @@ public interface IAllContract {
     abstract class IAllModel extends BaseNetModel {
 
         /**
-         * type is an int; load-more state is carried only by the presenter overloads.
+         * page is an int; load-more state is carried only by the presenter overloads.
          */
-        public abstract void getData(int type, final NetCallback<AllBean> callBack);
+        public abstract void getData(int page, final NetCallback<AllBean> callBack);
     }
 
     abstract class IAllPresenter extends BasePresenter<IAllView, IAllModel> {
         /**
          * getDataServer
          *
-         * @param isFirst is first
+         * @param showLoading show the loading view
          */
-        public abstract void getData(boolean isFirst);
+        public abstract void getData(boolean showLoading);
 
         /**
          * getDataServer
          *
-         * @param isFirst    is first
-         * @param isLoadMore is loadMore
+         * @param showLoading show the loading view
+         * @param refresh     start again from page 1
          */
-        public abstract void getData(boolean isFirst, boolean isLoadMore);
+        public abstract void getData(boolean showLoading, boolean refresh);
     }
 }

@@ -26,28 +26,28 @@ public interface IAmwayListContract {
     abstract class IAmwayListModel extends BaseNetModel {
 
         /**
-         * Keyed by an int anliId, with no page argument.
+         * Takes only the page number; the page size is fixed in the model.
          */
-        public abstract void getData(int anliId, final NetCallback<AnliBean> callBack);
+        public abstract void getData(int page, final NetCallback<AnliBean> callBack);
     }
 
     /**
-     * The load-more flag exists only in the presenter; the Model call has no paging argument.
+     * The refresh flag exists only in the presenter; the Model call takes only the page.
      */
     abstract class IAmwayListPresenter extends BasePresenter<IAmwayListView, IAmwayListModel> {
         /**
          * getDataServer
          *
-         * @param isFirst is first
+         * @param showLoading show the loading view
          */
-        public abstract void getData(boolean isFirst);
+        public abstract void getData(boolean showLoading);
 
         /**
          * getDataServer
          *
-         * @param isFirst    is first
-         * @param isLoadMore is loadMore
+         * @param showLoading show the loading view
+         * @param refresh     start again from page 1
          */
-        public abstract void getData(boolean isFirst, boolean isLoadMore);
+        public abstract void getData(boolean showLoading, boolean refresh);
     }
 }

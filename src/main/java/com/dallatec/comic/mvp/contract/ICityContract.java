@@ -34,8 +34,8 @@ public interface ICityContract {
         public abstract void getActivitys(String date);
 
         /**
-         * needCallBack is a presenter flag; the Model call has no such argument.
+         * showLoading is a presenter flag; the Model call has no such argument.
          */
-        public abstract void loadDialogData(boolean needCallBack);
+        public abstract void loadDialogData(boolean showLoading);
     }
 }

@@ -31,68 +31,68 @@ public interface ICommentContract {
 
         void sendReplySuccess(int nestId);
 
-        void deleteReplySuccess(int commentId, int replyId, RepliesBean replyData);
+        void deleteReplySuccess(int commentPosition, int replyPosition, RepliesBean replyData);
 
-        void deleteCommentSuccess(int commentId);
+        void deleteCommentSuccess(int position);
     }
 
     abstract class ICommentModel extends BaseNetModel {
         /**
-         * size, body and sort are passed in, with body a list of integers.
+         * objectId, hotCommentIds and page are passed in, with hotCommentIds a list of integers.
          */
-        public abstract void getData(int size, boolean isComicComment, List<Integer> body, int sort,
+        public abstract void getData(int objectId, boolean isComic, List<Integer> hotCommentIds, int page,
                                      final NetCallback<CommentBean> callBack);
 
         /**
-         * comicId and chapterId are strings, while sentenceId is an int.
+         * imageKeys and textColor are strings, while objectId is an int.
          */
-        public abstract void sendComment(String content, String comicId, String chapterId, int sentenceId,
-                                         boolean isComicComment, boolean needChapterStatus, final NetCallback<CommentChapterBean> callBack);
+        public abstract void sendComment(String content, String imageKeys, String textColor, int objectId,
+                                         boolean isComic, boolean isComicComment, final NetCallback<CommentChapterBean> callBack);
 
         /**
-         * The position goes to the Model here, and sendReplySuccess reports a position as well.
+         * The replyId goes to the Model here, and sendReplySuccess reports it as well.
          */
-        public abstract void sendReply(String content, String commentId, int replyId, int position,
+        public abstract void sendReply(String content, String textColor, int commentId, int replyId,
                                        final NetCallback<JSONObject> callBack);
 
         public abstract void deleteComment(int commentId, final NetCallback<String> callBack);
 
         /**
-         * Yields a RepliesBean, which deleteReplySuccess receives together with both ids.
+         * Yields a RepliesBean, which deleteReplySuccess receives together with both positions.
          */
-        public abstract void deleteReply(int commentId, int replyId, int position, final NetCallback<RepliesBean> callBack);
+        public abstract void deleteReply(int replyId, int commentPosition, int replyPosition, final NetCallback<RepliesBean> callBack);
     }
 
     abstract class ICommentPresenter extends BasePresenter<ICommentView, ICommentModel> {
         /**
-         * @param isFirst is first
-         * @param size    size
-         * @param body    body
+         * @param refresh       start again from page 1
+         * @param objectId      comic or chapter id
+         * @param hotCommentIds hot comment ids
          */
-        public abstract void getData(boolean isFirst, int size, List<Integer> body);
+        public abstract void getData(boolean refresh, int objectId, List<Integer> hotCommentIds);
 
         /**
-         * @param isFirst    is first
-         * @param isLoadMore is loadMore
-         * @param size       size
-         * @param body       body
+         * @param refresh       start again from page 1
+         * @param isComic       comic comments, else chapter comments
+         * @param objectId      comic or chapter id
+         * @param hotCommentIds hot comment ids
          */
-        public abstract void getData(boolean isFirst, boolean isLoadMore, int size, List<Integer> body);
+        public abstract void getData(boolean refresh, boolean isComic, int objectId, List<Integer> hotCommentIds);
 
-        public abstract void sendComment(String content, String comicId, String chapterId, int sentenceId);
+        public abstract void sendComment(String content, String imageKeys, String textColor, int objectId);
 
         /**
-         * The shorter overload omits needChapterStatus.
+         * The shorter overload omits isComic.
          */
-        public abstract void sendComment(String content, String comicId, String chapterId, int sentenceId, boolean needChapterStatus);
+        public abstract void sendComment(String content, String imageKeys, String textColor, int objectId, boolean isComic);
 
-        public abstract void sendReply(String content, String commentId, int replyId, int position);
+        public abstract void sendReply(String content, String textColor, int commentId, int replyId);
 
         /**
-         * The position is not passed to the Model; deleteCommentSuccess gets only the id.
+         * The position is not passed to the Model; deleteCommentSuccess gets only the position.
          */
         public abstract void deleteComment(int commentId, int position);
 
-        public abstract void deleteReply(int commentId, int replyId, int position);
+        public abstract void deleteReply(int replyId, int commentPosition, int replyPosition);
     }
 }

@@ -24,12 +24,12 @@ public interface IGiftExchangeChontract {
 
     abstract class IGiftExchangePresenter extends BasePresenter<IGiftExchangeChontract.IGiftExchangeView, IGiftExchangeChontract.IGiftExchangeModel> {
 
-        public abstract void sendExchange(String mNumber);
+        public abstract void sendExchange(String code);
     }
 
 
     abstract class IGiftExchangeModel extends BaseNetModel {
-        public abstract void sendExchange(String mNumber, NetCallback<GiftExchangeBean> netCallback);
+        public abstract void sendExchange(String code, NetCallback<GiftExchangeBean> netCallback);
 
     }
 

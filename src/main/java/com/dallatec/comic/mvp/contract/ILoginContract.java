@@ -27,7 +27,7 @@ public interface ILoginContract {
 
         public abstract void pwdLogin(String account, String password);
 
-        public abstract void codeLogin(String phone, String code);
+        public abstract void codeLogin(String code, String phone);
 
         public abstract void sendCode(String phone);
 
@@ -41,7 +41,7 @@ public interface ILoginContract {
 
         public abstract void pwdLogin(int readerComicId, String account, String password, NetCallback<UserBean> netCallback);
 
-        public abstract void codeLogin(int readerComicId, String phone, String code, NetCallback<UserBean> netCallback);
+        public abstract void codeLogin(int readerComicId, String code, String phone, NetCallback<UserBean> netCallback);
 
         public abstract void sendCode(String phone, NetCallback<String> netCallback);
 
@@ -49,7 +49,7 @@ public interface ILoginContract {
          * loginType reaches the model as the enum. Its getType string, not the constant name, is
          * what it carries.
          */
-        public abstract void login(int readerComicId, LOGIN_TYPE loginType, String openId, NetCallback<UserBean> netCallback);
+        public abstract void login(int readerComicId, LOGIN_TYPE loginType, String accessToken, NetCallback<UserBean> netCallback);
     }
 
 

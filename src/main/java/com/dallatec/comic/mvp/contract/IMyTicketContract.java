@@ -18,7 +18,7 @@ public interface IMyTicketContract {
 
         void finishRefresh();
 
-        void buildTicketInfo(List<ProductsBean> ticketInfo, boolean isRmb, int type, int price);
+        void buildTicketInfo(List<ProductsBean> ticketInfo, boolean isFirstTopUp, int balance, int monthlyTicketCount);
 
         void haveNext(boolean flag);
 
@@ -27,7 +27,7 @@ public interface IMyTicketContract {
 
     abstract class IMyTicketPresenter extends BasePresenter<IMyTicketContract.IMyTicketView, IMyTicketContract.IMyTicketModel> {
 
-        public abstract void getData(boolean isRefresh);
+        public abstract void getData(boolean isShowLoading);
 
         public abstract void buyTicket(String packageId);
 
@@ -35,7 +35,7 @@ public interface IMyTicketContract {
          * Neither getData overload carries a page, but the model takes an explicit page, so the
          * presenter must keep the paging position between calls.
          */
-        public abstract void getData(boolean isRefresh, boolean isShowTicketDialog);
+        public abstract void getData(boolean isShowLoading, boolean isRefresh);
     }
 
     abstract class IMyTicketModel extends BaseNetModel {

@@ -22,7 +22,7 @@ public interface INoticeContract {
 
         void finishRefresh();
 
-        void unReadCount(int unread, int flag);
+        void unReadCount(int praiseCount, int commentCount);
 
         void haveNext(boolean flag);
 
@@ -35,9 +35,9 @@ public interface INoticeContract {
      */
     abstract class INoticePresenter extends BasePresenter<INoticeContract.INoticeView, INoticeContract.INoticeModel> {
 
-        public abstract void getData(boolean isRefresh);
+        public abstract void getData(boolean isShowLoading);
 
-        public abstract void getData(boolean isRefresh, boolean isShowBehavior);
+        public abstract void getData(boolean isShowLoading, boolean isRefresh);
 
 
     }

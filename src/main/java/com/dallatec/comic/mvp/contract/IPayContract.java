@@ -15,7 +15,7 @@ public interface IPayContract {
 
         void sendSheetFail();
 
-        void sendSheetSuccess(RechargeBackBean rechargeBackBean, String sheetId);
+        void sendSheetSuccess(RechargeBackBean rechargeBackBean, String payType);
 
         void showLoad();
 
@@ -25,22 +25,22 @@ public interface IPayContract {
     abstract class IPayPresenter extends BasePresenter<IPayContract.IPayView, IPayContract.IPayModel> {
 
         /**
-         * The model's sendSheet takes productName alone and first, while the presenter takes price
-         * before it. Both are Strings, so a swapped order still compiles.
+         * The model's sendSheet takes outTradeNo alone, while the presenter also takes the payType
+         * that sendSheetSuccess hands back. Both are Strings, so a swapped order still compiles.
          */
-        public abstract void sendSheet(String price, String productName);
+        public abstract void sendSheet(String outTradeNo, String payType);
 
-        public abstract void sendOrderInfo(int orderId, boolean isWX, boolean isAliPay, String payType, String productName);
+        public abstract void sendOrderInfo(int chapterId, boolean isH5, boolean fromRead, String payType, String product);
     }
 
     abstract class IPayModel extends BaseNetModel {
-        public abstract void sendSheet(String productName, NetCallback<RechargeBackBean> netCallback);
+        public abstract void sendSheet(String outTradeNo, NetCallback<RechargeBackBean> netCallback);
 
         /**
-         * Four positional values precede the callback, two of them Strings. Keep productName
-         * before productCode, since the compiler cannot catch a swap.
+         * Four positional values precede the callback, two of them Strings. Keep payType before
+         * product, since the compiler cannot catch a swap.
          */
-        public abstract void sendOrderInfo(int orderId, boolean isWX, boolean isAliPay, String productName, String productCode, NetCallback<OrderInfoBean> netCallback);
+        public abstract void sendOrderInfo(int chapterId, boolean isH5, boolean fromRead, String payType, String product, NetCallback<OrderInfoBean> netCallback);
 
     }
 }

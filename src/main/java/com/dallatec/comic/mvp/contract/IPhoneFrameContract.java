@@ -26,15 +26,15 @@ public interface IPhoneFrameContract {
 
     abstract class IPhoneFramePresenter extends BasePresenter<IPhoneFrameContract.IPhoneFrameView, IPhoneFrameContract.IPhoneFrameModel> {
 
-        public abstract void getData(boolean isRefresh);
+        public abstract void getData(boolean isShowLoading);
 
-        public abstract void getData(boolean isRefresh, boolean isRequestTitle);
+        public abstract void getData(boolean isShowLoading, boolean isRefresh);
 
         /**
          * position is never sent to the model; only id is. position comes back through
          * setIconSuccess so the view can find the changed item.
          */
-        public abstract void setIcon(int position, int id);
+        public abstract void setIcon(int id, int position);
     }
 
     abstract class IPhoneFrameModel extends BaseNetModel {

@@ -25,11 +25,11 @@ public interface IRankContract {
      */
     abstract class IRankPresenter extends BasePresenter<IRankContract.IRankView, IRankContract.IRankModel> {
 
-        public abstract void getData(String rankId);
+        public abstract void getData(String type);
     }
 
     abstract class IRankModel extends BaseNetModel {
-        public abstract void getData(String rankId, NetCallback<List<RankItemBean>> netCallback);
+        public abstract void getData(String type, NetCallback<List<RankItemBean>> netCallback);
 
     }
 }

@@ -27,19 +27,19 @@ public interface IReaderContract {
 
         void startLoadAnim();
 
-        void loadComicSuccess(ReaderBean readerBean, List<ComicFinalData> netPics, int chapterId, int chapterPosition, boolean isProgressReader);
+        void loadComicSuccess(ReaderBean readerBean, List<ComicFinalData> netPics, int loadType, int chapterId, boolean isReadLocation);
 
-        void loadChapterSuccess(List<ChapterBean> arr, int jumpIndex);
+        void loadChapterSuccess(List<ChapterBean> arr, int chapterCount);
 
         void sendReadingSuccess();
 
         void getChapterFail();
 
         /**
-         * The only failure callback here that carries an error code. comicIpForbidden is a
+         * The only failure callback here that carries the load type. comicIpForbidden is a
          * separate outcome.
          */
-        void loadComicFail(int errorCode);
+        void loadComicFail(int loadType);
 
         void loadChapterFail();
 
@@ -47,9 +47,9 @@ public interface IReaderContract {
 
         void deleteSuccess(DeleteReaderEndBean data, int currentPosition);
 
-        void collectionSuccess(boolean isToast);
+        void collectionSuccess(boolean isCollected);
 
-        void sendReplySuccess(long commentId);
+        void sendReplySuccess(long replyId);
 
         void buyTicketSuccess(TicketBackBean backBean);
 
@@ -79,31 +79,30 @@ public interface IReaderContract {
     abstract class IReaderPresenter extends BasePresenter<IReaderContract.IReaderView, IReaderContract.IReaderModel> {
 
         /**
-         * Of these six arguments only comicId and sequence reach the model's loadComic. epId and
-         * the progress and preload flags are handled in the presenter, and the model gets isRead
-         * instead.
+         * Of these six arguments only comicId, chapterId and isPreLoad reach the model's loadComic.
+         * loadType, showAnim and isReadLocation are handled in the presenter.
          */
-        public abstract void loadComic(int comicId, int epId, int sequence, boolean isNeedProgress, boolean isSeverProgress, boolean isPreLoad);
+        public abstract void loadComic(int comicId, int chapterId, int loadType, boolean showAnim, boolean isReadLocation, boolean isPreLoad);
 
         public abstract void loadChapter(int comicId);
 
         public abstract void sendReading(int comicId);
 
         /**
-         * pageSize has no place in the model's commentChapter, so page size is applied on the
-         * presenter side. currentCommentPage does go through.
+         * itemIndex has no place in the model's commentChapter; it only comes back through
+         * commentChapterSuccess. chapterId does go through.
          */
-        public abstract void commentChapter(String newestSort, String moduleId, String moduleLegalId, int currentCommentPage, int pageSize, boolean isTime);
+        public abstract void commentChapter(String content, String imageKeys, String textColor, int chapterId, int itemIndex, boolean isComicComment);
 
         public abstract void deleteComment(int id, int currentPosition);
 
         public abstract void collectionComic(int id);
 
         /**
-         * tempCommentId goes to the model unchanged. sendReplySuccess reports a long comment id,
+         * replyId goes to the model unchanged. sendReplySuccess reports it back as a long,
          * matching its type.
          */
-        public abstract void sendReply(String id, String comment, int commentAnswerId, long tempCommentId);
+        public abstract void sendReply(String content, String textColor, int commentId, long replyId);
 
         public abstract void buyTicket(String packageId);
 
@@ -111,54 +110,54 @@ public interface IReaderContract {
 
         public abstract void cancelAuto(int comicId);
 
-        public abstract void sendTicket(boolean isRmb, String packageId, String reward);
+        public abstract void sendTicket(boolean isComic, String objectId, String voteType);
 
         /**
          * Same four arguments as the model's loadBuyComic, in the same order.
          */
-        public abstract void loadBuyComic(int comicId, int currentMax, boolean isRmb, boolean isBatch);
+        public abstract void loadBuyComic(int comicId, int chapterId, boolean isAutoBuy, boolean isUseTicket);
 
         /**
-         * pageSize stops at the presenter. The model gets the episode ids, the comic and
-         * allNeedTicket, which is a String, not a number.
+         * chapterId stops at the presenter. The model gets the chapter ids, the comic and buyType,
+         * which is the String AUTO or SINGLE.
          */
-        public abstract void buySurplus(List<Integer> epIdList, int comicId, int pageSize, String allNeedTicket);
+        public abstract void buySurplus(List<Integer> chapterIds, int comicId, int chapterId, String buyType);
 
         /**
          * Has no model counterpart in this contract, so reversing makes no request.
          */
-        public abstract void reverseChapterData(boolean isReversed);
+        public abstract void reverseChapterData(boolean isRight);
 
 
     }
 
     abstract class IReaderModel extends BaseNetModel {
-        public abstract void loadComic(int comicId, int sequence, boolean isRead, NetCallback<ReaderBean> netCallback);
+        public abstract void loadComic(int comicId, int chapterId, boolean isPreLoad, NetCallback<ReaderBean> netCallback);
 
         public abstract void loadChapter(int comicId, NetCallback<ChapterInfoBean> netCallback);
 
         public abstract void sendReading(int comicId, NetCallback<String> netCallback);
 
-        public abstract void commentChapter(String newestSort, String moduleId, String moduleLegalId, int currentCommentPage, boolean isTime, NetCallback<CommentChapterBean> netCallback);
+        public abstract void commentChapter(String content, String imageKeys, String textColor, int chapterId, boolean isComicComment, NetCallback<CommentChapterBean> netCallback);
 
         public abstract void deleteComment(int id, NetCallback<DeleteReaderEndBean> netCallback);
 
         public abstract void collectionComic(int id, NetCallback<Boolean> netCallback);
 
-        public abstract void sendReply(String id, String comment, int commentAnswerId, long tempCommentId, NetCallback<JSONObject> netCallback);
+        public abstract void sendReply(String content, String textColor, int commentId, long replyId, NetCallback<JSONObject> netCallback);
 
         public abstract void buyTicket(String packageId, NetCallback<TicketBackBean> netCallback);
 
         public abstract void cancelAuto(int comicId, NetCallback<String> netCallback);
 
         /**
-         * isRmb, packageId and reward pass through in the presenter's order.
+         * isComic, objectId and voteType pass through in the presenter's order.
          */
-        public abstract void sendTicket(boolean isRmb, String packageId, String reward, NetCallback<TicketBackBean> netCallback);
+        public abstract void sendTicket(boolean isComic, String objectId, String voteType, NetCallback<TicketBackBean> netCallback);
 
-        public abstract void loadBuyComic(int comicId, int currentMax, boolean isRmb, boolean isBatch, NetCallback<ReaderBean> netCallback);
+        public abstract void loadBuyComic(int comicId, int chapterId, boolean isAutoBuy, boolean isUseTicket, NetCallback<ReaderBean> netCallback);
 
-        public abstract void buySurplus(List<Integer> epIdList, int comicId, String allNeedTicket, NetCallback<ReaderBean> netCallback);
+        public abstract void buySurplus(List<Integer> chapterIds, int comicId, String buyType, NetCallback<ReaderBean> netCallback);
 
     }
 

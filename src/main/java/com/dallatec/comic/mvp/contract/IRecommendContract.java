@@ -22,7 +22,7 @@ public interface IRecommendContract {
 
         void collectionSuccess();
 
-        void changeSuccess(RecommendBean backBean, int size, int id);
+        void changeSuccess(RecommendBean backBean, int position, int index);
 
         void getNewReceiveSuccess(RecommendDialogBean backBean);
 
@@ -38,9 +38,9 @@ public interface IRecommendContract {
     abstract class IRecommendPresenter extends BasePresenter<IRecommendView, IRecommendModel> {
 
         /**
-         * Only recommendType reaches the model's getData. isAppRegister stays with the presenter.
+         * Only query reaches the model's getData. isLoading stays with the presenter.
          */
-        public abstract void getData(String recommendType, boolean isAppRegister);
+        public abstract void getData(String query, boolean isLoading);
 
         /**
          * The same list of ids goes to the model's collectionComic. Its String result is not
@@ -51,24 +51,24 @@ public interface IRecommendContract {
         public abstract void getNewReceive();
 
         /**
-         * Only recommendType and the ids go to the model. size and changeComicId match the extra
+         * Only comicIds and recommendId go to the model. position and index match the extra
          * arguments of changeSuccess, which returns them with the new bean.
          */
-        public abstract void changeComic(String recommendType, String recommendIds, int size, int changeComicId);
+        public abstract void changeComic(String comicIds, String recommendId, int position, int index);
 
 
         public abstract void getAward();
     }
 
     abstract class IRecommendModel extends BaseNetModel {
-        public abstract void getData(String recommendType, NetCallback<List<RecommendBean>> netCallback);
+        public abstract void getData(String query, NetCallback<List<RecommendBean>> netCallback);
 
         public abstract void collectionComic(List<Integer> list, NetCallback<String> netCallback);
 
         public abstract void getNewReceive(NetCallback<RecommendDialogBean> netCallback);
 
 
-        public abstract void changeComic(String recommendType, String comicIds, NetCallback<RecommendBean> netCallback);
+        public abstract void changeComic(String comicIds, String recommendId, NetCallback<RecommendBean> netCallback);
 
 
         public abstract void getAward(NetCallback<ExclusiveBean> netCallback);

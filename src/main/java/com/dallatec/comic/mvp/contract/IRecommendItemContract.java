@@ -31,13 +31,13 @@ public interface IRecommendItemContract {
      */
     abstract class IRecommendItemPresenter extends BasePresenter<IRecommendItemView, IRecommendItemModel> {
 
-        public abstract void getData(boolean isRefresh, int id);
+        public abstract void getData(boolean isShowLoading, int id);
 
-        public abstract void getData(boolean isRefresh, boolean isRequestTitle, int id);
+        public abstract void getData(boolean isShowLoading, boolean isRefresh, int id);
 
-        public abstract void collectionComic(int comicId, int position);
+        public abstract void collectionComic(int position, int comicId);
 
-        public abstract void delCollectionComic(int comicId, int position);
+        public abstract void delCollectionComic(int position, int comicId);
     }
 
     abstract class IRecommendItemModel extends BaseNetModel {
@@ -45,7 +45,7 @@ public interface IRecommendItemContract {
          * id selects the list and page selects the slice. The presenter overloads carry no page
          * and must track it.
          */
-        public abstract void getData(int id, int page, NetCallback<RecommendItemBean> netCallback);
+        public abstract void getData(int page, int id, NetCallback<RecommendItemBean> netCallback);
 
         public abstract void collectionComic(int id, NetCallback<String> netCallback);
 

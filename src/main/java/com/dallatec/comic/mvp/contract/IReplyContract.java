@@ -15,14 +15,14 @@ public interface IReplyContract {
     interface IReplyView extends IBaseView {
 
         /**
-         * page is passed back with the items, and isLast reports whether more exist. haveNext is a
-         * separate callback.
+         * totalCount is passed back with the items, and isRefresh reports whether they replace the
+         * list. haveNext is a separate callback.
          */
-        void getDataSuccess(int page, List<ReplyBean.ListBean> items, BaseBean.CommentBean comment, boolean isLast);
+        void getDataSuccess(int totalCount, List<ReplyBean.ListBean> items, BaseBean.CommentBean comment, boolean isRefresh);
 
         void deleteCommentSuccess();
 
-        void deleteReplySuccess(int id);
+        void deleteReplySuccess(int position);
 
         void sendReplySuccess();
 
@@ -41,13 +41,13 @@ public interface IReplyContract {
 
         public abstract void deleteComment(int commentId);
 
-        public abstract void deleteReply(int commentId, int id);
+        public abstract void deleteReply(int replyId, int position);
 
         /**
          * Two Strings and then two ints, passed in the same order to the model's sendReply. Mixing
-         * up id and commentActualId compiles silently.
+         * up content and textColor compiles silently.
          */
-        public abstract void sendReply(String id, String commentActualId, int commentId, int replyId);
+        public abstract void sendReply(String content, String textColor, int commentId, int replyId);
 
 
     }
@@ -57,9 +57,9 @@ public interface IReplyContract {
 
         public abstract void deleteComment(int commentId, NetCallback<String> netCallback);
 
-        public abstract void deleteReply(int commentId, int id, NetCallback<String> netCallback);
+        public abstract void deleteReply(int replyId, int position, NetCallback<String> netCallback);
 
-        public abstract void sendReply(String id, String commentActualId, int commentId, int replyId, NetCallback<JSONObject> netCallback);
+        public abstract void sendReply(String content, String textColor, int commentId, int replyId, NetCallback<JSONObject> netCallback);
 
     }
 }

@@ -21,19 +21,19 @@ public interface ISetModifyPwdContract {
      */
     abstract class ISetModifyPwdPresenter extends BasePresenter<ISetModifyPwdContract.ISettingModifyPwdView, ISetModifyPwdContract.ISettingModifyPwdMode> {
 
-        public abstract void settingModifyPwd(String oldPwd, String newPwd);
+        public abstract void settingModifyPwd(String newPwd, String oldPwd);
 
         /**
-         * The model's modifyPwd names its Strings oldPwd and newPwd while the presenter's are
-         * newPwd and reNewPwd. Values bind by position, not name.
+         * Takes the phone number and the new password, in the order the model's modifyPwd takes
+         * them.
          */
-        public abstract void modifyPwd(String newPwd, String reNewPwd);
+        public abstract void modifyPwd(String phone, String pwd);
 
         public abstract void sendCode(String phone);
 
         public abstract void modifyPwdCheck(String phone, String code);
 
-        public abstract void setPwd(String newPwd, String reNewPwd);
+        public abstract void setPwd(String phone, String pwd);
 
         /**
          * readerComicId is stored here. No other presenter method takes it, yet three model calls
@@ -44,15 +44,15 @@ public interface ISetModifyPwdContract {
 
     abstract class ISettingModifyPwdMode extends BaseNetModel {
 
-        public abstract void settingModifyPwd(int readerComicId, String oldPwd, String newPwd, NetCallback<UserBean> netCallback);
+        public abstract void settingModifyPwd(int readerComicId, String newPwd, String oldPwd, NetCallback<UserBean> netCallback);
 
-        public abstract void modifyPwd(int readerComicId, String oldPwd, String newPwd, NetCallback<UserBean> netCallback);
+        public abstract void modifyPwd(int readerComicId, String phone, String pwd, NetCallback<UserBean> netCallback);
 
         public abstract void sendCode(String phone, NetCallback<String> netCallback);
 
         public abstract void modifyPwdCheck(String phone, String code, NetCallback<String> netCallback);
 
-        public abstract void setPwd(int readerComicId, String pwd, String rePwd, NetCallback<UserBean> netCallback);
+        public abstract void setPwd(int readerComicId, String phone, String pwd, NetCallback<UserBean> netCallback);
 
     }
 

@@ -15,41 +15,41 @@ public interface ISpecialDetailsContract {
 
         void sendBarrageSuccess(String content, String hexColor);
 
-        void collectionComicSuccess(int comicId);
+        void collectionComicSuccess(int position);
 
-        void delCollectionComicSuccess(int comicId);
+        void delCollectionComicSuccess(int position);
     }
 
     abstract class ISpecialDetailsPresenter extends BasePresenter<ISpecialDetailsContract.ISpecialDetailsView, ISpecialDetailsContract.ISpecialDetailsModel> {
 
         /**
-         * authorCode stops at the presenter. The model's sendBarrage gets only sheetId, color and
-         * content.
+         * hexColor stops at the presenter. The model's sendBarrage gets only sheetId, content and
+         * color.
          */
-        public abstract void sendBarrage(int id, String color, String content, String authorCode);
+        public abstract void sendBarrage(int id, String content, String color, String hexColor);
 
-        public abstract void getData(int id, boolean isShowDialog);
+        public abstract void getData(int id, boolean isRefresh);
 
         /**
-         * Only collectionId goes to the model. The success callbacks report a comicId, so the
-         * presenter must supply it.
+         * Only comicId goes to the model. The success callbacks report the position, so the
+         * presenter must keep it.
          */
-        public abstract void collectionComic(int id, int collectionId);
+        public abstract void collectionComic(int position, int comicId);
 
-        public abstract void delCollectionComic(int id, int collectionId);
+        public abstract void delCollectionComic(int position, int comicId);
     }
 
     abstract class ISpecialDetailsModel extends BaseNetModel {
-        public abstract void sendBarrage(int sheetId, String color, String content, NetCallback<BarrageBackBean> netCallback);
+        public abstract void sendBarrage(int sheetId, String content, String color, NetCallback<BarrageBackBean> netCallback);
 
         /**
          * sheetId here is the same value as the presenter's id.
          */
         public abstract void getData(int sheetId, NetCallback<SpecialDetailsBean> netCallback);
 
-        public abstract void collectionComic(int collectionId, NetCallback<String> netCallback);
+        public abstract void collectionComic(int comicId, NetCallback<String> netCallback);
 
-        public abstract void delCollectionComic(int collectionId, NetCallback<String> netCallback);
+        public abstract void delCollectionComic(int comicId, NetCallback<String> netCallback);
 
     }
 }

@@ -23,12 +23,12 @@ public interface IWelfareContract {
          * The reward result arrives split into separate arguments, so adding a field changes every
          * implementer of this view.
          */
-        void getRewardsSuccess(int type,List<SendRewardBean.RewardsBean> beans , int thisScore , SendRewardBean.ExperienceInfo experienceInfo , SendRewardBean.LevelUpGradeBean levelUpGradeBean, List<AccountMedalsBean> accountMedals);
+        void getRewardsSuccess(int position,List<SendRewardBean.RewardsBean> beans , int thisScore , SendRewardBean.ExperienceInfo experienceInfo , SendRewardBean.LevelUpGradeBean levelUpGradeBean, List<AccountMedalsBean> accountMedals);
     }
 
     abstract class IWelfareModel extends BaseNetModel {
         public abstract void getData(NetCallback<WelfareBean> netCallback);
-        public abstract void getRewards(int num,NetCallback<SendRewardBean> netCallback);
+        public abstract void getRewards(int missionId,NetCallback<SendRewardBean> netCallback);
         public abstract void finishScore(NetCallback<String> netCallback);
         public abstract void subscribeFinished(NetCallback<String> netCallback);
     }
@@ -38,7 +38,7 @@ public interface IWelfareContract {
         /**
          * The model's getRewards takes no position, so the position stays on the presenter side.
          */
-        public abstract void getRewards(int num,int position);
+        public abstract void getRewards(int position,int missionId);
         public abstract void subscribeFinished();
         public abstract void finishScore();
     }

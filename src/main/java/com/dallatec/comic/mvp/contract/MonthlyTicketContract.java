@@ -20,22 +20,22 @@ public interface MonthlyTicketContract {
     }
 
     abstract class IMonthlyTicketModel extends BaseNetModel {
-        public abstract void getData(int count, String comicId, NetCallback<MonthlyTicketBean> netCallback);
+        public abstract void getData(int comicId, String type, NetCallback<MonthlyTicketBean> netCallback);
         /**
-         * Here the count is a String, unlike the int count of getData, so callers convert between
-         * the two.
+         * Here the comic id is a String, unlike the int comicId of getData, so callers convert
+         * between the two.
          */
-        public abstract void sendTicket(boolean isAnonymous, String comicId, String count, NetCallback<TicketBackBean> netCallback);
-        public abstract void buyTicket(String count, NetCallback<TicketBackBean> netCallback);
+        public abstract void sendTicket(boolean isComic, String comicId, String count, NetCallback<TicketBackBean> netCallback);
+        public abstract void buyTicket(String product, NetCallback<TicketBackBean> netCallback);
     }
 
     /**
-     * getData has two overloads, one of which takes an extra refresh flag.
+     * getData has two overloads, one of which takes an extra showLoading flag.
      */
     abstract class IMonthlyTickePresenter extends BasePresenter<IMonthlyTicketView, IMonthlyTicketModel>{
-        public abstract void getData(int count, String comicId);
-        public abstract void getData(int count, String comicId , boolean refresh);
-        public abstract void sendTicket(boolean isAnonymous,String comicId,String count);
-        public abstract void buyTicket(String count);
+        public abstract void getData(int comicId, String type);
+        public abstract void getData(int comicId, String type , boolean showLoading);
+        public abstract void sendTicket(boolean isComic,String comicId,String count);
+        public abstract void buyTicket(String product);
     }
 }

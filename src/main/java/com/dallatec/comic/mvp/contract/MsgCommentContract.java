@@ -21,19 +21,19 @@ public interface MsgCommentContract {
     }
 
     abstract class IMsgCommentModel extends BaseNetModel {
-        public abstract void getData(int count, NetCallback<ListBean<MsgCommentBean>> netCallback);
+        public abstract void getData(int page, NetCallback<ListBean<MsgCommentBean>> netCallback);
         /**
-         * Unlike the presenter-only position in other list contracts, position is passed into the
-         * model here too. The reply result is a raw JSONObject.
+         * replyId is passed into the model, which sends it as pid. The reply result is a raw
+         * JSONObject.
          */
-        public abstract void reply(String comicId, String content,int replyType,int position, NetCallback<JSONObject> netCallback);
+        public abstract void reply(String content, String textColor,int commentId,int replyId, NetCallback<JSONObject> netCallback);
     }
 
     abstract class IMsgCommentPresenter extends BasePresenter<IMsgCommentView, IMsgCommentModel> {
-        public abstract void getData(boolean refresh);
-        public abstract void reply(String comicId, String content,int replyType,int position);
+        public abstract void getData(boolean showLoading);
+        public abstract void reply(String content, String textColor,int commentId,int replyId);
         /**
-         * The argument order is (showLoading, refresh), the reverse of MsgPraiseContract. Both are
+         * The argument order is (showLoading, refresh), as in MsgPraiseContract. Both are
          * booleans, so a swapped call still compiles.
          */
         public abstract void getData(boolean showLoading , boolean refresh);

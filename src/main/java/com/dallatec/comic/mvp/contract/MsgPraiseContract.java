@@ -22,15 +22,15 @@ public interface MsgPraiseContract {
     }
 
     abstract class IMsgPraiseModel extends BaseNetModel {
-        public abstract void getData(int count, NetCallback<ListBean<MsgPraiseBean>> netCallback);
+        public abstract void getData(int page, NetCallback<ListBean<MsgPraiseBean>> netCallback);
     }
 
     abstract class IMsgPraisePresenter extends BasePresenter<IMsgPraiseView, IMsgPraiseModel> {
-        public abstract void getData(boolean refresh);
+        public abstract void getData(boolean showLoading);
         /**
-         * The argument order is (refresh, showLoading), opposite to MsgCommentContract. Both are
+         * The argument order is (showLoading, refresh), as in MsgCommentContract. Both are
          * booleans, so swapping them compiles silently.
          */
-        public abstract void getData(boolean refresh,boolean showLoading);
+        public abstract void getData(boolean showLoading,boolean refresh);
     }
 }

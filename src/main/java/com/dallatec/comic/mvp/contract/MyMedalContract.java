@@ -25,12 +25,12 @@ public interface MyMedalContract {
          * sits beside getData(boolean refresh).
          */
         public abstract void getData(long userId,NetCallback<MedalBean> netCallback);
-        public abstract void setMedal(String id, NetCallback<Boolean> netCallback);
+        public abstract void setMedal(String medalType, NetCallback<Boolean> netCallback);
     }
 
     abstract class IMyMedalPresenter extends BasePresenter<IMyMedalView, IMyMedalModel> {
-        public abstract void getData(boolean refresh);
+        public abstract void getData(boolean showLoading);
         public abstract void getData(long userId,boolean showLoading);
-        public abstract void setMedal(String id,int position);
+        public abstract void setMedal(String medalType,int position);
     }
 }

@@ -32,21 +32,21 @@ public interface OpinionFeedbackContract {
     }
 
     abstract class IOpinionFeedbackModel extends BaseNetModel {
-        public abstract void publish(boolean anonymous, int type, String content,  NetCallback<String> netCallback);
+        public abstract void publish(boolean hasFinishMission, int type, String content,  NetCallback<String> netCallback);
         /**
-         * Unlike the other list models here, this one takes an explicit page together with a
-         * count.
+         * Unlike the other list models here, this one takes an explicit page together with the id
+         * of the last message loaded.
          */
-        public abstract void getData(int page,int count, NetCallback<ListBean<OpinionFeedbackBean>> netCallback);
+        public abstract void getData(int page,int lastId, NetCallback<ListBean<OpinionFeedbackBean>> netCallback);
         public abstract void newMsg(NetCallback<List<OpinionFeedbackBean>> netCallback);
     }
 
     abstract class IOpinionFeedbackPresenter extends BasePresenter<IOpinionFeedbackView, IOpinionFeedbackModel> {
-        public abstract void publish(boolean anonymous,int type,String content);
+        public abstract void publish(boolean hasFinishMission,int type,String content);
         /**
-         * The page number is supplied by the caller on each load.
+         * The last message id is supplied by the caller on each load.
          */
-        public abstract void getData(boolean showLoadingLoad,int page);
+        public abstract void getData(boolean showLoadingLoad,int lastId);
         public abstract void newMsg();
     }
 }

@@ -25,7 +25,7 @@ public interface PurchasedContract {
     }
 
     abstract class IPurchasedModel extends BaseNetModel {
-        public abstract void getData(int buyType, int count, NetCallback<ListBean<PurchasedBean>> netCallback);
+        public abstract void getData(int buyType, int page, NetCallback<ListBean<PurchasedBean>> netCallback);
         /**
          * comicId is an int. The position is kept by the presenter and reported through
          * cancelAutoBuySuccess.
@@ -35,11 +35,11 @@ public interface PurchasedContract {
     }
 
     abstract class IPurchasedPresenter extends BasePresenter<IPurchasedView, IPurchasedModel> {
-        public abstract void getData(int buyType, boolean refresh);
+        public abstract void getData(int buyType, boolean isShowLoading);
         /**
          * buyType is required on both overloads and forwarded to the model's getData.
          */
-        public abstract void getData(int buyType, boolean refresh,boolean showLoading);
+        public abstract void getData(int buyType, boolean isShowLoading,boolean isClearData);
         public abstract void cancelAutoBuy(int comicId, int position);
     }
 }

@@ -23,14 +23,14 @@ public interface ReadCardContract {
          * The model returns one ReadCardAllBean. The view has separate callbacks for cards and for
          * ReadCardAllBean.ComicItemBean recommendations.
          */
-        public abstract void getData(String month, int count, NetCallback<ReadCardAllBean> netCallback);
+        public abstract void getData(String usable, int page, NetCallback<ReadCardAllBean> netCallback);
     }
 
     abstract class IReadCardPresenter extends BasePresenter<IReadCardView, IReadCardModel> {
         /**
-         * month is a String and is given on every load.
+         * usable is a String and is given on every load.
          */
-        public abstract void getData(String month, boolean refresh);
-        public abstract void getData(String month, boolean refresh ,boolean showLoading );
+        public abstract void getData(String usable, boolean isShowLoading);
+        public abstract void getData(String usable, boolean isShowLoading ,boolean isClearData );
     }
 }

@@ -12,15 +12,16 @@ public interface ReportCommentContract {
 
     abstract class IReportCommentModel extends BaseNetModel {
         /**
-         * Both reasonId and the reason text are passed, together with a free description.
+         * objectId and objectType name what is reported, types holds the chosen reason codes and
+         * content the free description.
          */
-        public abstract void report(int type,String id,int reasonId, String reason,String desc,NetCallback<String> netCallback);
+        public abstract void report(int commentId,String content,int objectId, String objectType,String types,NetCallback<String> netCallback);
     }
 
     abstract class IReportCommentPresenter extends BasePresenter<IReportCommentView, IReportCommentModel> {
         /**
          * The arguments mirror the model's report call one to one.
          */
-        public abstract void report(int type,String id,int reasonId, String reason,String desc);
+        public abstract void report(int commentId,String content,int objectId, String objectType,String types);
     }
 }

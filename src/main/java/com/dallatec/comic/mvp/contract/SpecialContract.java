@@ -25,13 +25,13 @@ public interface SpecialContract {
     }
 
     abstract class ISpecialModel extends BaseNetModel {
-        public abstract void getData(int count, NetCallback<SpecialBean> netCallback);
+        public abstract void getData(int page, NetCallback<SpecialBean> netCallback);
     }
 
     abstract class ISpecialPresenter extends BasePresenter<ISpecialView, ISpecialModel> {
-        public abstract void getData(boolean refresh);
+        public abstract void getData(boolean showLoading);
         /**
-         * The argument order is (showLoading, refresh), matching MsgCommentContract but not
+         * The argument order is (showLoading, refresh), matching MsgCommentContract and
          * MsgPraiseContract.
          */
         public abstract void getData(boolean showLoading , boolean refresh);

@@ -32,7 +32,7 @@ public interface WelcomeContract {
         /**
          * 设备激活
          */
-        public abstract void sendActive(String androidId, NetCallback<String> netCallback);
+        public abstract void sendActive(String channel, NetCallback<String> netCallback);
 
         /**
          * 获取封面数据
@@ -47,7 +47,7 @@ public interface WelcomeContract {
         /**
          * 设备激活
          */
-        public abstract void sendActive(String androidId);
+        public abstract void sendActive(String channel);
 
         /**
          * 获取封面数据

@@ -12,11 +12,11 @@ public class ChooseLabel extends BaseNetModel {
     /**
      * 发送选择的标签和性别
      */
-    public void sendChoose(String id, int sex, NetCallback<AdJumpDetailsBean> netCallback) {
+    public void sendChoose(String labels, int sex, NetCallback<AdJumpDetailsBean> netCallback) {
         HashMap<String, String> map = new HashMap<>();
-        // An empty or null id leaves interestTags out of the request.
-        if (!TextUtils.isEmpty(id)) {
-            map.put("interestTags", id);
+        // An empty or null labels string leaves interestTags out of the request.
+        if (!TextUtils.isEmpty(labels)) {
+            map.put("interestTags", labels);
         }
         // 1：BOY，2：GIRL，其他不传
         if (1 == sex) {
@@ -28,11 +28,11 @@ public class ChooseLabel extends BaseNetModel {
     }
 
     /**
-     * This overload always sends interestTags, even when id is empty, and never sends sex.
+     * This overload always sends interestTags, even when labels is empty, and never sends sex.
      */
-    public void sendChoose(String id, NetCallback<String> netCallback) {
+    public void sendChoose(String labels, NetCallback<String> netCallback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("interestTags", id);
+        map.put("interestTags", labels);
         doPostWithParams("accounts/device/save.json", map, netCallback);
 
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 public class CommentModel extends ICommentContract.ICommentModel {
     @Override
-    public void sendComment(String content, String imageKeys, String textColor, int id, boolean isComic, boolean isFirst, NetCallback<CommentChapterBean> netCallback) {
+    public void sendComment(String content, String imageKeys, String textColor, int objectId, boolean isComic, boolean isComicComment, NetCallback<CommentChapterBean> netCallback) {
         Map<String, String> map = new HashMap<>();
-        map.put("objectId", id + "");
+        map.put("objectId", objectId + "");
         map.put("objectType", isComic ? "COMIC" : "CHAPTER");
         if (!TextUtils.isEmpty(imageKeys)) {
             map.put("imageKeys", imageKeys);
@@ -26,9 +26,9 @@ public class CommentModel extends ICommentContract.ICommentModel {
         if (!TextUtils.isEmpty(textColor)) {
             map.put("textColor", textColor);
         }
-        // The tag is handled only on a first comment that starts with it. content must not be null
-        // here.
-        if (isFirst && content.startsWith("#漫评#")) {
+        // The tag is handled only on a comic comment (isComicComment) that starts with it. content
+        // must not be null here.
+        if (isComicComment && content.startsWith("#漫评#")) {
             map.put("activityType", "COMIC_COMMENT");
             // Every occurrence is removed, not just the leading one, e.g. "#漫评#好看" becomes "好看"
             // with activityType COMIC_COMMENT.
@@ -41,16 +41,16 @@ public class CommentModel extends ICommentContract.ICommentModel {
     /**
      * 获取评论列表
      *
-     * @param params 需要排除的评论 id
+     * @param hotCommentIds 需要排除的评论 id
      */
     @Override
-    public void getData(int id, boolean isComic, List<Integer> params, int page, NetCallback<CommentBean> netCallback) {
+    public void getData(int objectId, boolean isComic, List<Integer> hotCommentIds, int page, NetCallback<CommentBean> netCallback) {
         HashMap<String, String> map = new HashMap<>();
-        if (params != null && params.size() > 0) {
+        if (hotCommentIds != null && hotCommentIds.size() > 0) {
             // Joins the excluded ids with commas, e.g. [3, 7] gives "3,7". A null or empty list
             // leaves notContainsIds out.
             StringBuilder stringBuilder = new StringBuilder();
-            for (Integer integer : params) {
+            for (Integer integer : hotCommentIds) {
                 stringBuilder.append(integer);
                 stringBuilder.append(",");
             }
@@ -58,7 +58,7 @@ public class CommentModel extends ICommentContract.ICommentModel {
             map.put("notContainsIds", string);
         }
 
-        map.put("objectId", String.valueOf(id));
+        map.put("objectId", String.valueOf(objectId));
         map.put("objectType", isComic ? "COMIC" : "CHAPTER");
         map.put("page", String.valueOf(page));
         map.put("pageSize", "10");
@@ -70,9 +70,9 @@ public class CommentModel extends ICommentContract.ICommentModel {
     }
 
     @Override
-    public void deleteComment(int pid, NetCallback<String> netCallback) {
+    public void deleteComment(int commentId, NetCallback<String> netCallback) {
         Map<String, String> map = new HashMap<>();
-        map.put("id", pid + "");
+        map.put("id", commentId + "");
         // Deleting a comment sends reload=false, while deleting a reply sends reload=true.
         map.put("reload", "false");
         doPostWithParams("v1/comment/del.json", map, netCallback);
@@ -81,19 +81,19 @@ public class CommentModel extends ICommentContract.ICommentModel {
     /**
      * 回复某条评论
      *
-     * @param nestId    对回复回复
+     * @param replyId   对回复回复
      */
     @Override
-    public void sendReply(String content, String textColor, int commentId, int nestId, NetCallback<JSONObject> netCallback) {
+    public void sendReply(String content, String textColor, int commentId, int replyId, NetCallback<JSONObject> netCallback) {
         Map<String, String> map = new HashMap<>();
         map.put("content", content);
         if (!TextUtils.isEmpty(textColor)) {
             map.put("textColor", textColor);
         }
 
-        // A nestId of 0 means the reply targets the comment itself, so no pid is sent.
-        if (nestId != 0) {
-            map.put("pid", nestId + "");
+        // A replyId of 0 means the reply targets the comment itself, so no pid is sent.
+        if (replyId != 0) {
+            map.put("pid", replyId + "");
         }
         // The literal "commentId" in the path is replaced by the comment's id.
         doPostWithParams("v1/comment/commentId/reply/publish.json"
@@ -104,11 +104,11 @@ public class CommentModel extends ICommentContract.ICommentModel {
      * 删除回复评论
      */
     @Override
-    public void deleteReply(int replyId, int commentId, int objectId, NetCallback<RepliesBean> netCallback) {
+    public void deleteReply(int replyId, int commentPosition, int replyPosition, NetCallback<RepliesBean> netCallback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", replyId + "");
         map.put("reload", "true");
-        // Only replyId is sent; commentId and objectId are not part of the request.
+        // Only replyId is sent; the two positions are not part of the request.
         doPostWithParams("v1/comment/reply/del.json", map, netCallback);
     }
 }

@@ -8,10 +8,10 @@ import java.util.HashMap;
 
 public class GiftExchangeModel extends IGiftExchangeChontract.IGiftExchangeModel {
     @Override
-    public void sendExchange(String content, NetCallback<GiftExchangeBean> netCallback) {
+    public void sendExchange(String code, NetCallback<GiftExchangeBean> netCallback) {
         HashMap<String, String> hashMap = new HashMap<>();
         // The entered text is sent unchanged as the code parameter.
-        hashMap.put("code", content);
+        hashMap.put("code", code);
         doPostWithParams("v1/cd-key/exchange.json", hashMap, netCallback);
 
     }

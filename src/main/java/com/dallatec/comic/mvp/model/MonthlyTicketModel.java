@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public class MonthlyTicketModel extends MonthlyTicketContract.IMonthlyTicketModel {
     @Override
-    public void getData(int comicId, String lastTime, NetCallback<MonthlyTicketBean> callback) {
+    public void getData(int comicId, String type, NetCallback<MonthlyTicketBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("comicId", String.valueOf(comicId));
         // The time-range value travels under the key "type".
-        params.put("type", lastTime);
+        params.put("type", type);
         doGetWithParams("v1/comic/monthly-ticket/ranking.json", params, callback);
     }
 

@@ -22,15 +22,15 @@ public class MsgCommentModel extends MsgCommentContract.IMsgCommentModel {
     }
 
     @Override
-    public void reply(String content, String location, int id, int pid, NetCallback<JSONObject> callback) {
+    public void reply(String content, String textColor, int commentId, int pid, NetCallback<JSONObject> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
         // A pid of 0 means no parent reply, so the key is omitted.
         if(pid!=0) params.put("pid",pid+"");
-        // The location value is sent as textColor, and only when non-empty.
-        if (!TextUtils.isEmpty(location))
-            params.put("textColor", location);
-        // Puts the id into the path, e.g. id 42 gives "v1/comment/42/reply/publish.json".
-        doPostWithParams("v1/comment/commentId/reply/publish.json".replace("commentId", id + ""), params, callback);
+        // textColor is sent only when non-empty.
+        if (!TextUtils.isEmpty(textColor))
+            params.put("textColor", textColor);
+        // Puts commentId into the path, e.g. 42 gives "v1/comment/42/reply/publish.json".
+        doPostWithParams("v1/comment/commentId/reply/publish.json".replace("commentId", commentId + ""), params, callback);
     }
 }

@@ -31,10 +31,10 @@ public class MyMedalModel extends MyMedalContract.IMyMedalModel {
 
 
     @Override
-    public void setMedal(String MedalType, NetCallback<Boolean> callback) {
+    public void setMedal(String medalType, NetCallback<Boolean> callback) {
         HashMap<String, String> params = new HashMap<>();
         // The medal type is passed through unchanged.
-        params.put("medalType", MedalType);
+        params.put("medalType", medalType);
         doPostWithParams("v1/accounts/medal/set/medal.json", params, callback);
     }
 }

@@ -9,22 +9,22 @@ import java.util.HashMap;
 
 public class PayModel extends IPayContract.IPayModel {
     @Override
-    public void sendOrderInfo(int chapterId, boolean isGoods, boolean entryAnotherHand, String type, String gold, NetCallback<OrderInfoBean> callback) {
+    public void sendOrderInfo(int chapterId, boolean isH5, boolean fromRead, String payType, String product, NetCallback<OrderInfoBean> callback) {
         String url = "";
         HashMap<String, String> params = new HashMap<>();
-        params.put("payType", type);
+        params.put("payType", payType);
         // READ when payment starts from reading, TOP_UP otherwise.
-        params.put("fromPage", entryAnotherHand ? "READ" : "TOP_UP");
-        if (isGoods) {
+        params.put("fromPage", fromRead ? "READ" : "TOP_UP");
+        if (isH5) {
             url = "v1/pay/goods-order/pre-generated.json";
-            params.put("goodsOrderId", gold);
+            params.put("goodsOrderId", product);
         } else {
             url = "v2/pay/order/pre-generated.json";
             // The chapter id goes only on the product path and only when positive.
             if (chapterId > 0) {
                 params.put("chapterId", chapterId + "");//v2/pay/order/pre-generated.json
             }
-            params.put("product", gold);
+            params.put("product", product);
         }
         doPostWithParams(url, params, callback);
     }

@@ -24,16 +24,16 @@ import org.json.JSONObject;
 public class ReaderModel extends IReaderContract.IReaderModel {
 
     /**
-     * Fetches one chapter for reading. background is sent under preload as the string "true" or
+     * Fetches one chapter for reading. isPreLoad is sent under preload as the string "true" or
      * "false".
      */
     @Override
-    public void loadComic(int comicId, int chapterId, boolean background, NetCallback<ReaderBean> netCallback) {
+    public void loadComic(int comicId, int chapterId, boolean isPreLoad, NetCallback<ReaderBean> netCallback) {
         // Logs the same path that the request below builds, so both format strings must stay in
         // step.
         LogUtil.loge("load_url", String.format("v4/comic/chapter/%s/%s/browse.json" ,comicId, chapterId));
         Map params = new HashMap();
-        params.put("preload",background+"");
+        params.put("preload",isPreLoad+"");
         doGetWithParams(String.format("v4/comic/chapter/%s/%s/browse.json" ,comicId, chapterId),params,
                 netCallback);
     }
@@ -45,25 +45,25 @@ public class ReaderModel extends IReaderContract.IReaderModel {
 
     /**
      * Uses the same browse path as loadComic but sends purchase fields instead of preload.
-     * isSeries picks AUTO, otherwise SINGLE. useTicket is sent as "true" or "false".
+     * isAutoBuy picks AUTO, otherwise SINGLE. isUseTicket is sent as useTicket, "true" or "false".
      */
     @Override
-    public void loadBuyComic(int comicId, int chapterId, boolean isSeries, boolean useListTicket, NetCallback<ReaderBean> netCallback) {
+    public void loadBuyComic(int comicId, int chapterId, boolean isAutoBuy, boolean isUseTicket, NetCallback<ReaderBean> netCallback) {
         Map params = new HashMap();
-        params.put("buyType", isSeries ? "AUTO" : "SINGLE");
-        params.put("useTicket",useListTicket + "");
+        params.put("buyType", isAutoBuy ? "AUTO" : "SINGLE");
+        params.put("useTicket",isUseTicket + "");
         doGetWithParams(String.format("v4/comic/chapter/%s/%s/browse.json", comicId, chapterId),params,
                 netCallback);
     }
 
     @Override
-    public void buySurplus(List<Integer> ids, int comicId, String type, NetCallback<ReaderBean> netCallback) {
+    public void buySurplus(List<Integer> chapterIds, int comicId, String buyType, NetCallback<ReaderBean> netCallback) {
         String url = String.format("v2/comic/%s/buy/chapters.json", comicId);
         Map<String,String> params = new HashMap<>();
         // The ids are serialised as a JSON array, e.g. [101, 102] becomes "[101,102]". An empty
         // list gives "[]".
-        params.put("chapterIds", new JSONArray(ids).toString());
-        params.put("buyType", type);
+        params.put("chapterIds", new JSONArray(chapterIds).toString());
+        params.put("buyType", buyType);
 
         doPostWithParams(url,params,netCallback);
     }
@@ -72,20 +72,20 @@ public class ReaderModel extends IReaderContract.IReaderModel {
      * Publishes a comment on a chapter. imageKeys and textColor are left out when null or empty.
      */
     @Override
-    public void commentChapter(String content, String file, String style, int chapterId,
-                               boolean isWork, NetCallback<CommentChapterBean> netCallback) {
+    public void commentChapter(String content, String imageKeys, String textColor, int chapterId,
+                               boolean isComicComment, NetCallback<CommentChapterBean> netCallback) {
         Map<String,String> params = new HashMap<>();
         params.put("objectId", chapterId+"");
         params.put("objectType","CHAPTER");
-        if (!TextUtils.isEmpty(file)){
-            params.put("imageKeys", file);
+        if (!TextUtils.isEmpty(imageKeys)){
+            params.put("imageKeys", imageKeys);
         }
-        if (!TextUtils.isEmpty(style)){
-            params.put("textColor", style);
+        if (!TextUtils.isEmpty(textColor)){
+            params.put("textColor", textColor);
         }
-        // Only work comments that start with the tag get the activity type. replaceAll then
+        // Only comic comments that start with the tag get the activity type. replaceAll then
         // removes every occurrence of the tag, not just the first, e.g. "#漫评#a#漫评#" becomes "a".
-        if (isWork && content.startsWith("#漫评#")) {
+        if (isComicComment && content.startsWith("#漫评#")) {
             params.put("activityType","COMIC_COMMENT");
             content = content.replaceAll("#漫评#", "");
         }
@@ -134,21 +134,21 @@ public class ReaderModel extends IReaderContract.IReaderModel {
     }
 
     @Override
-    public void buyTicket(String currency, NetCallback<TicketBackBean> baseCallback) {
+    public void buyTicket(String packageId, NetCallback<TicketBackBean> baseCallback) {
         Map<String,String> params = new HashMap<>();
-        params.put("product", currency);
+        params.put("product", packageId);
         doPostWithParams("v1/buy/monthly-ticket.json",params,baseCallback);
     }
 
     /**
-     * type is COMIC or CHAPTER. number and surplus are passed unchanged as objectId and voteType.
+     * type is COMIC or CHAPTER. objectId and voteType are passed unchanged.
      */
     @Override
-    public void sendTicket(boolean isComic, String number, String surplus, NetCallback<TicketBackBean> baseCallback) {
+    public void sendTicket(boolean isComic, String objectId, String voteType, NetCallback<TicketBackBean> baseCallback) {
         Map<String,String> params = new HashMap<>();
         params.put("type", isComic ? "COMIC" : "CHAPTER");
-        params.put("objectId",number);
-        params.put("voteType",surplus);
+        params.put("objectId",objectId);
+        params.put("voteType",voteType);
         doPostWithParams("v1/comic/monthly-ticket/vote.json",params,baseCallback);
     }
 

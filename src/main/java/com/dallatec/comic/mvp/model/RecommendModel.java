@@ -15,14 +15,14 @@ import java.util.Map;
 public class RecommendModel extends IRecommendContract.IRecommendModel{
 
     /**
-     * s is appended right after ".json", so it must carry its own "?" and encoding, e.g. "?a=1"
-     * gives "v3/index/recommends.json?a=1". A null or empty s uses the bare path.
+     * query is appended right after ".json", so it must carry its own "?" and encoding, e.g. "?a=1"
+     * gives "v3/index/recommends.json?a=1". A null or empty query uses the bare path.
      */
     @Override
-    public void getData(String s,NetCallback<List<RecommendBean>> netCallback) {
+    public void getData(String query,NetCallback<List<RecommendBean>> netCallback) {
         String url = "v3/index/recommends.json";
-        if (!TextUtils.isEmpty(s)){
-            url = String.format("v3/index/recommends.json%s", s);
+        if (!TextUtils.isEmpty(query)){
+            url = String.format("v3/index/recommends.json%s", query);
         }
         doGet(url,netCallback);
     }
@@ -38,10 +38,10 @@ public class RecommendModel extends IRecommendContract.IRecommendModel{
     }
 
     @Override
-    public void changeComic(String number, String recommendId, NetCallback<RecommendBean> netCallback) {
+    public void changeComic(String comicIds, String recommendId, NetCallback<RecommendBean> netCallback) {
         Map<String,String> params = new HashMap<>();
-        // number is passed unchanged as comicIdStr.
-        params.put("comicIdStr",number);
+        // comicIds is passed unchanged as comicIdStr.
+        params.put("comicIdStr",comicIds);
         params.put("recommendId",recommendId);
         doGetWithParams("v1/index/refresh/recommend.json",params,netCallback);
     }

@@ -26,11 +26,11 @@ public class ReplacePhoneModel extends ReplacePhoneContract.IReplacePhoneModel{
      * one under "oldPhone". The code is sent as given.
      */
     @Override
-    public void bind(String old, String ne, String code, NetCallback<JSONObject> netCallback) {
+    public void bind(String oldPhone, String newPhone, String code, NetCallback<JSONObject> netCallback) {
         Map<String,String> params = new HashMap<>();
         params.put("code",code);
-        params.put("oldPhone",RSAUtil.encrypt(old));
-        params.put("phone",RSAUtil.encrypt(ne));
+        params.put("oldPhone",RSAUtil.encrypt(oldPhone));
+        params.put("phone",RSAUtil.encrypt(newPhone));
         doPostWithParams("v2/accounts/mobile/save.json",params,netCallback);
     }
 }

@@ -14,16 +14,16 @@ import org.json.JSONObject;
 public class ReplyModel extends IReplyContract.IReplyModel {
 
     /**
-     * replyId is sent twice, as the commentId field and in the path, e.g. 9 gives
+     * commentId is sent twice, as the commentId field and in the path, e.g. 9 gives
      * "v1/comment/9/reply/list.json". Page size is fixed at 10.
      */
     @Override
-    public void getData(int replyId, int page, NetCallback<ReplyBean> baseCallback) {
+    public void getData(int commentId, int page, NetCallback<ReplyBean> baseCallback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("commentId",replyId+"");
+        params.put("commentId",commentId+"");
         params.put("page", String.valueOf(page));
         params.put("pageSize","10");
-        String url = "v1/comment/commentId/reply/list.json".replace("commentId", replyId + "");
+        String url = "v1/comment/commentId/reply/list.json".replace("commentId", commentId + "");
         doGetWithParams(url, params, baseCallback);
     }
 
@@ -31,18 +31,18 @@ public class ReplyModel extends IReplyContract.IReplyModel {
      * Same endpoint as ReaderModel.deleteComment, but reload is "false".
      */
     @Override
-    public void deleteComment(int replyId, NetCallback<String> baseCallback) {
+    public void deleteComment(int commentId, NetCallback<String> baseCallback) {
         Map<String,String> params = new HashMap<>();
-        params.put("id", replyId+"");
+        params.put("id", commentId+"");
         params.put("reload", "false");
         doPostWithParams("v1/comment/del.json",params,baseCallback);
     }
 
     /**
-     * Only replyId is sent, as id. commentId is not put into the request.
+     * Only replyId is sent, as id. position is not put into the request.
      */
     @Override
-    public void deleteReply(int replyId, int commentId, NetCallback<String> baseCallback) {
+    public void deleteReply(int replyId, int position, NetCallback<String> baseCallback) {
         Map<String,String> params = new HashMap<>();
         params.put("id", replyId+"");
         params.put("reload", "false");

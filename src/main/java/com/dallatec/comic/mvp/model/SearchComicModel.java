@@ -12,9 +12,9 @@ public class SearchComicModel extends SearchComicContract.Model{
      * Paging fields come from pageParams, and the search text is added as "text".
      */
     @Override
-    public void getData(String s, int page, NetCallback<ListBean<SearchComicBean>> baseCallback) {
+    public void getData(String keyword, int page, NetCallback<ListBean<SearchComicBean>> baseCallback) {
         HashMap<String,String> params = pageParams(page);
-        params.put("text",s);
+        params.put("text",keyword);
         doGetWithParams("v1/search/comics.json", params, baseCallback);
     }
 

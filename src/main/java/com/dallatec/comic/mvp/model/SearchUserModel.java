@@ -10,9 +10,9 @@ import java.util.HashMap;
 public class SearchUserModel extends SearchUserContract.Model {
 
     @Override
-    public void getData(String s, int page, NetCallback<ListBean<SearchUserBean>> baseCallback) {
+    public void getData(String keyword, int page, NetCallback<ListBean<SearchUserBean>> baseCallback) {
         HashMap<String, String> params = pageParams(page);
-        params.put("text", s);
+        params.put("text", keyword);
         doGetWithParams("v1/search/users.json", params, baseCallback);
     }
 

@@ -8,11 +8,11 @@ import java.util.HashMap;
 public class SetMedalModel extends BaseNetModel{
 
     /**
-     * name is passed unchanged as medalType.
+     * medalType is passed unchanged.
      */
-    public void setMedal(String name, NetCallback<String> callback) {
+    public void setMedal(String medalType, NetCallback<String> callback) {
         HashMap<String,String> params = new HashMap<>();
-        params.put("medalType",name);
+        params.put("medalType",medalType);
         doPostWithParams("v1/accounts/medal/set/medal.json", params, callback);
     }
 }

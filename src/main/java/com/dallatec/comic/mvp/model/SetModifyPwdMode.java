@@ -76,12 +76,12 @@ public class SetModifyPwdMode extends ISetModifyPwdContract.ISettingModifyPwdMod
      * Phone and new password are encrypted separately. syncConsumeComicId is sent only for ids
      * above zero.
      */
-    @Override public void modifyPwd(int currencyId, String phone, String psw, NetCallback<UserBean> netCallback) {
+    @Override public void modifyPwd(int comicId, String phone, String psw, NetCallback<UserBean> netCallback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", RSAUtil.encrypt(phone));
         params.put("password", RSAUtil.encrypt(psw));
-        if (currencyId > 0){
-            params.put("syncConsumeComicId", currencyId + "");
+        if (comicId > 0){
+            params.put("syncConsumeComicId", comicId + "");
         }
         doPostWithParams("v1/auth/phone/update/pwd.json", params, netCallback);
     }

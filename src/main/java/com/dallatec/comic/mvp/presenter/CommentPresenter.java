@@ -70,9 +70,9 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
     }
 
     @Override
-    public void deleteReply(int id, final int position, final int replyId) {
+    public void deleteReply(int replyId, final int commentPosition, final int replyPosition) {
         view.showWaitLoading();
-        model.deleteReply(id, position, replyId, new NetCallback<RepliesBean>() {
+        model.deleteReply(replyId, commentPosition, replyPosition, new NetCallback<RepliesBean>() {
             @Override
             public void onFail(String msg) {
                 ToastUtil.showError(msg);
@@ -84,9 +84,9 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
                 if (data.isSuccess()) {
                     view.hideLoading();
                     ToastUtil.show(ResUtil.getString(R.string.delete_success));
-                    // The RepliesBean from the server is passed on together with position and
-                    // replyId.
-                    view.deleteReplySuccess(position, replyId, data.getData());
+                    // The RepliesBean from the server is passed on together with commentPosition
+                    // and replyPosition.
+                    view.deleteReplySuccess(commentPosition, replyPosition, data.getData());
                 } else {
                     view.hideLoading();
                 }
@@ -95,9 +95,9 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
     }
 
     @Override
-    public void sendReply(String commentId, String content, int replyId, int pos) {
+    public void sendReply(String content, String textColor, int commentId, int replyId) {
         view.showWaitLoading();
-        model.sendReply(commentId, content, replyId, pos, new NetCallback<JSONObject>() {
+        model.sendReply(content, textColor, commentId, replyId, new NetCallback<JSONObject>() {
             @Override
             public void onFail(String msg) {
                 ToastUtil.showError(msg);
@@ -108,7 +108,7 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
             public void onSuccess(BaseBean<JSONObject> data) {
                 if (data.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.reply_succuss));
-                    view.sendReplySuccess(pos);
+                    view.sendReplySuccess(replyId);
                 } else {
                     view.hideLoading();
                 }
@@ -117,13 +117,13 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
     }
 
     @Override
-    public void getData(final boolean refresh, final int commentId, List<Integer> hotCommentIds) {
-        // This form always requests without time priority (timePrior false).
-        getData(refresh, false, commentId, hotCommentIds);
+    public void getData(final boolean refresh, final int objectId, List<Integer> hotCommentIds) {
+        // This form always requests chapter comments (isComic false).
+        getData(refresh, false, objectId, hotCommentIds);
     }
 
     @Override
-    public void getData(final boolean refresh, boolean timePrior, final int commentId, List<Integer> hotCommentIds) {
+    public void getData(final boolean refresh, boolean isComic, final int objectId, List<Integer> hotCommentIds) {
         // A refresh restarts at page 1. A load-more keeps the current page and the hot ids from
         // the last response.
         if (refresh) {
@@ -137,7 +137,7 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
             this.hotCommentIds = hotCommentIds;
         }
 
-        model.getData(commentId, timePrior, this.hotCommentIds, page, new NetCallback<CommentBean>() {
+        model.getData(objectId, isComic, this.hotCommentIds, page, new NetCallback<CommentBean>() {
             @Override
             public void onFail(String msg) {
                 // A failed refresh shows a retry screen that restarts from page 1. A failed
@@ -146,7 +146,7 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
                     view.showFail(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getData(true, commentId, null);
+                            getData(true, objectId, null);
                         }
                     });
                 } else {
@@ -177,7 +177,7 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
                         view.showFail(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getData(true, commentId, null);
+                                getData(true, objectId, null);
                             }
                         });
                     } else {
@@ -189,17 +189,17 @@ public class CommentPresenter extends ICommentContract.ICommentPresenter {
     }
 
     @Override
-    public void sendComment(String bookId, String chapterId, String content, int isPrimeval) {
-        // Same as the five-argument form with showMsgNotice set to false.
-        sendComment(bookId, chapterId, content, isPrimeval, false);
+    public void sendComment(String content, String imageKeys, String textColor, int objectId) {
+        // Same as the five-argument form with isComic set to false.
+        sendComment(content, imageKeys, textColor, objectId, false);
     }
 
     @Override
-    public void sendComment(String bookId, String chapterId, String content, int isPrimeval, boolean showMsgNotice) {
+    public void sendComment(String content, String imageKeys, String textColor, int objectId, boolean isComic) {
         view.showWaitLoading();
         // Whether this is a comic comment is read from the view at send time, not passed in by the
         // caller.
-        model.sendComment(bookId, chapterId, content, isPrimeval, showMsgNotice, view.isComicComment(), new NetCallback<CommentChapterBean>() {
+        model.sendComment(content, imageKeys, textColor, objectId, isComic, view.isComicComment(), new NetCallback<CommentChapterBean>() {
             @Override
             public void onFail(String msg) {
                 ToastUtil.showError(msg);

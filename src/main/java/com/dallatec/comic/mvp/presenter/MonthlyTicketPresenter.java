@@ -38,12 +38,12 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
     }
 
     @Override
-    public void getData(int monthlyTicketType, String comicsId) {
-        getData(monthlyTicketType, comicsId, true);
+    public void getData(int comicId, String type) {
+        getData(comicId, type, true);
     }
 
     @Override
-    public void getData(int monthlyTicketType, String comicsId, boolean showLoading) {
+    public void getData(int comicId, String type, boolean showLoading) {
         if (showLoading) view.showLoading();
         model.getData(comicId, type, new NetCallback<MonthlyTicketBean>() {
             @Override

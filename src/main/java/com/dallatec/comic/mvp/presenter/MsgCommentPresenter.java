@@ -88,7 +88,7 @@ public class MsgCommentPresenter  extends MsgCommentContract.IMsgCommentPresente
     }
 
     @Override
-    public void reply(String content, String clientId, int chapterId, int replyType) {
+    public void reply(String content, String textColor, int commentId, int replyId) {
         view.showWaitLoading();
         model.reply(content, textColor, commentId, replyId, new NetCallback<JSONObject>() {
             @Override

@@ -70,7 +70,7 @@ public class MyMedalPresenter extends MyMedalContract.IMyMedalPresenter {
     }
 
     @Override
-    public void setMedal(String item, int position) {
+    public void setMedal(String medalType, int position) {
         this.view.showWaitLoading();
         model.setMedal(medalType, new NetCallback<Boolean>() {
             @Override

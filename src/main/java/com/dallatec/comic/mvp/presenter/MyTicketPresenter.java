@@ -60,11 +60,11 @@ public class MyTicketPresenter extends IMyTicketContract.IMyTicketPresenter {
     }
 
     @Override
-    public void getData(final boolean isShowLoading, final boolean isUseMain) {
+    public void getData(final boolean isShowLoading, final boolean isRefresh) {
         if (isShowLoading) {
             view.showLoading();
         }
-        if (isUseMain) {
+        if (isRefresh) {
             page = 1;
         }
         // page is read when the request is sent, and the callback advances it later.
@@ -76,7 +76,7 @@ public class MyTicketPresenter extends IMyTicketContract.IMyTicketPresenter {
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
                         List<MineTicketBean.TicketItemBean> list = response.getData().getList();
-                        view.getDataSuccess(list, isUseMain);
+                        view.getDataSuccess(list, isRefresh);
                         view.haveNext(response.getData().isHaveNext());
                         // Advanced only when data came back, so a null payload leaves the next
                         // request on the same page.
@@ -84,7 +84,7 @@ public class MyTicketPresenter extends IMyTicketContract.IMyTicketPresenter {
                     }
                     // Products, first top-up flag, balance and monthly ticket count come from the
                     // response envelope, so they are built even when getData() is null.
-                    if (isUseMain) {
+                    if (isRefresh) {
                         view.buildTicketInfo(response.getProducts(), response.isFirstTopUp(),
                                 response.getBalance(), response.getMonthlyTicketCount());
                     }

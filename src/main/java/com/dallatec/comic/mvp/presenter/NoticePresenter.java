@@ -34,11 +34,11 @@ public class NoticePresenter extends INoticeContract.INoticePresenter {
     }
 
     @Override
-    public void getData(final boolean isShowLoading, final boolean isUseMain) {
+    public void getData(final boolean isShowLoading, final boolean isRefresh) {
         if (isShowLoading) {
             view.showLoading();
         }
-        if (isUseMain) {
+        if (isRefresh) {
             page = 1;
         }
         model.getData(page, new NetCallback<NoticeBean>() {
@@ -49,7 +49,7 @@ public class NoticePresenter extends INoticeContract.INoticePresenter {
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
                         List<NoticeBean.ListBean> list = response.getData().getList();
-                        view.getDataSuccess(list, isUseMain);
+                        view.getDataSuccess(list, isRefresh);
                         view.haveNext(response.getData().isHaveNext());
                         // Advanced only when data is present, so a null payload requests the same
                         // page again next time.
@@ -57,7 +57,7 @@ public class NoticePresenter extends INoticeContract.INoticePresenter {
                     }
                     // Unread praise and comment counts come from the response envelope and are
                     // refreshed only on a main load.
-                    if (isUseMain) {
+                    if (isRefresh) {
                         view.unReadCount(response.getUnreadPraiseMessageCount(), response.getUnreadCommentMessageCount());
                     }
                 } else {

@@ -36,7 +36,7 @@ public class OpinionFeedbackPresenter extends OpinionFeedbackContract.IOpinionFe
     }
 
     @Override
-    public void getData(final boolean isUseMain, final int type) {
+    public void getData(final boolean isUseMain, final int lastId) {
         // Calls made during a running load are dropped, not queued, so a retry tap during a load
         // does nothing.
         if (isGetDataIng) {
@@ -51,7 +51,7 @@ public class OpinionFeedbackPresenter extends OpinionFeedbackContract.IOpinionFe
         // The load-more indicator is shown for every load, including the first page.
         view.showLoadMoreLoading();
         isGetDataIng = true;
-        model.getData(page, type, new NetCallback<ListBean<OpinionFeedbackBean>>() {
+        model.getData(page, lastId, new NetCallback<ListBean<OpinionFeedbackBean>>() {
             @Override
             public void onFail(String info) {
                 view.hiLoadMoreLoading();
@@ -63,8 +63,8 @@ public class OpinionFeedbackPresenter extends OpinionFeedbackContract.IOpinionFe
                     view.showFail(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Retry repeats the same kind of load with the same type.
-                            getData(isUseMain, type);
+                            // Retry repeats the same kind of load with the same lastId.
+                            getData(isUseMain, lastId);
                         }
                     });
                 }
@@ -95,7 +95,7 @@ public class OpinionFeedbackPresenter extends OpinionFeedbackContract.IOpinionFe
                         view.showFail(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getData(isUseMain, type);
+                                getData(isUseMain, lastId);
                             }
                         });
                     }
@@ -125,9 +125,9 @@ public class OpinionFeedbackPresenter extends OpinionFeedbackContract.IOpinionFe
     }
 
     @Override
-    public void publish(boolean isImg, int type, String msg) {
+    public void publish(boolean hasFinishMission, int type, String msg) {
         view.publishProgress();
-        model.publish(isImg, type, msg, new NetCallback<String>() {
+        model.publish(hasFinishMission, type, msg, new NetCallback<String>() {
             @Override
             public void onSuccess(BaseBean<String> response) {
                 if (response.isSuccess()) {

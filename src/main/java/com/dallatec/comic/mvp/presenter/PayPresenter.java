@@ -30,9 +30,9 @@ public class PayPresenter extends IPayContract.IPayPresenter {
     }
 
     @Override
-    public void sendOrderInfo(final int payType, final boolean isTicket, boolean isH5, final String orderId, String price) {
+    public void sendOrderInfo(final int chapterId, final boolean isH5, boolean fromRead, final String payType, String product) {
         view.showLoad();
-        model.sendOrderInfo(payType, isTicket, isH5, orderId, price, new NetCallback<OrderInfoBean>() {
+        model.sendOrderInfo(chapterId, isH5, fromRead, payType, product, new NetCallback<OrderInfoBean>() {
             @Override
             public void onFail(String info) {
                 // A transport failure shows no toast, only the failure callback.
@@ -44,7 +44,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
             public void onSuccess(BaseBean<OrderInfoBean> response) {
                 view.hideLoad();
                 if (response.isSuccess()) {
-                    view.sendOrderInfoSuccess(orderId, response.getData());
+                    view.sendOrderInfoSuccess(payType, response.getData());
                 } else {
                     String msg;
                     // This code replaces the server message with a local string resource. Any
@@ -67,9 +67,9 @@ public class PayPresenter extends IPayContract.IPayPresenter {
     }
 
     @Override
-    public void sendSheet(String ticketId, final String price) {
+    public void sendSheet(String outTradeNo, final String payType) {
         view.showLoad();
-        model.sendSheet(ticketId, new NetCallback<RechargeBackBean>() {
+        model.sendSheet(outTradeNo, new NetCallback<RechargeBackBean>() {
             @Override
             public void onFail(String info) {
                 view.hideLoad();
@@ -80,7 +80,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
             public void onSuccess(BaseBean<RechargeBackBean> response) {
                 view.hideLoad();
                 if (response.isSuccess()) {
-                    view.sendSheetSuccess(response.getData(), price);
+                    view.sendSheetSuccess(response.getData(), payType);
                 } else {
                     view.sendSheetFail();
                 }

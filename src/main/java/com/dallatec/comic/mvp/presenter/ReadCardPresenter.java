@@ -25,19 +25,19 @@ public class ReadCardPresenter extends ReadCardContract.IReadCardPresenter {
     }
 
     @Override
-    public void getData(String invite, boolean isShowLoading) {
-        getData(invite, isShowLoading, true);
+    public void getData(String usable, boolean isShowLoading) {
+        getData(usable, isShowLoading, true);
     }
 
     @Override
-    public void getData(String invite, boolean isShowLoading, boolean isClearData) {
+    public void getData(String usable, boolean isShowLoading, boolean isClearData) {
         if (isShowLoading) {
             view.showLoading();
         }
         if (isClearData) {
             page = 1;
         }
-        model.getData(invite, page, new NetCallback<ReadCardAllBean>() {
+        model.getData(usable, page, new NetCallback<ReadCardAllBean>() {
             @Override
             public void onSuccess(BaseBean<ReadCardAllBean> baseBean) {
                 view.hideLoading();
@@ -66,7 +66,7 @@ public class ReadCardPresenter extends ReadCardContract.IReadCardPresenter {
                             public void onClick(View view) {
                                 // The retry goes through the two-argument overload, so it clears
                                 // the data and reloads from page 1.
-                                getData(invite, true);
+                                getData(usable, true);
                             }
                         });
                     } else {
@@ -85,7 +85,7 @@ public class ReadCardPresenter extends ReadCardContract.IReadCardPresenter {
                     view.showFail(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getData(invite, true);
+                            getData(usable, true);
                         }
                     });
                 } else {

@@ -65,9 +65,10 @@ public class ReaderPresenter extends IReaderPresenter {
 
     /**
      * Builds the purchase page as a single item of type 2. If the response has no chapter,
-     * nowChapterId keeps its default value. The view is always called with refresh set to false.
+     * nowChapterId keeps its default value. The view is always called with isReadLocation set to
+     * false.
      */
-    private void buildBuyComicData(final ReaderBean data, final int position) {
+    private void buildBuyComicData(final ReaderBean data, final int loadType) {
         final List<ComicFinalData> datas = new ArrayList<>();
         ComicFinalData dataTemp = new ComicFinalData();
         dataTemp.setItemType(ReaderAdapter.BUY);
@@ -104,10 +105,10 @@ public class ReaderPresenter extends IReaderPresenter {
     }
 
     @Override
-    public void loadComic(int comicId, int chapterId, int position, boolean showAnim, boolean refresh, boolean forceLoad) {
+    public void loadComic(int comicId, int chapterId, int loadType, boolean showAnim, boolean isReadLocation, boolean isPreLoad) {
         if(view == null) return;
         view.hideLoading();
-        if(position == FIRST_LOAD) {
+        if(loadType == FIRST_LOAD) {
             // The list is cleared before the duplicate check, so a first load is never blocked by
             // entries from the previous chapter.
             mLoadChapters.clear();
@@ -117,7 +118,7 @@ public class ReaderPresenter extends IReaderPresenter {
         }
         // The read position is saved only before loading a previous or next chapter, not before a
         // first load.
-        if(position != FIRST_LOAD) {
+        if(loadType != FIRST_LOAD) {
             view.saveReadIndex();
         }
         // The id is recorded before the request starts, so a second call for the same chapter
@@ -139,14 +140,14 @@ public class ReaderPresenter extends IReaderPresenter {
                     view.finishLoadAnim();
                 }
                 if (data.isSuccess()) {
-                    buildComicData(data.getData(), position, refresh);
+                    buildComicData(data.getData(), loadType, isReadLocation);
                 } else {
                     // Both purchase codes show the buy page instead of the images. The chapter id
                     // stays recorded, so scrolling past the page does not trigger the same request
                     // again.
                     if(NetCode.CHAPTER_NEED_TO_BUY == data.getCode()
                             || NetCode.ACCOUNTS_BALANCE_NOT_ENOUGH == data.getCode()) {
-                        buildBuyComicData(data.getData(), position);
+                        buildBuyComicData(data.getData(), loadType);
                     } else if(NetCode.PRE_LOAD_COMIC_ERROR == data.getCode()) {
                         if(loadType == LOAD_PRE) {
                             view.clearPreLoad();
@@ -186,7 +187,7 @@ public class ReaderPresenter extends IReaderPresenter {
      * images give 6 items: chapterNum runs 0 to 4 for the images and is 5 for the end item, and
      * progressCount is 4. A null bean or an empty image list sends nothing to the view.
      */
-    public void buildComicData(ReaderBean data, int position, boolean refresh) {
+    public void buildComicData(ReaderBean data, int loadType, boolean isReadLocation) {
         if(data == null) return;
         List<NewImageBean> datas = data.getImages();
         List<Integer> barrageCounts = data.getBarrageCounts();
@@ -329,7 +330,7 @@ public class ReaderPresenter extends IReaderPresenter {
      * to buy are the ones in chapterIds.
      */
     @Override
-    public void buySurplus(List<Integer> chapterIds, int comicId, int chapterId, String password) {
+    public void buySurplus(List<Integer> chapterIds, int comicId, int chapterId, String buyType) {
 
         mLoadChapters.clear();
         mLoadChapters.add("" + chapterId);
@@ -387,7 +388,7 @@ public class ReaderPresenter extends IReaderPresenter {
     }
 
     @Override
-    public void sendTicket(boolean isFree, String comicId, String chapterId) {
+    public void sendTicket(boolean isComic, String objectId, String voteType) {
 
         model.sendTicket(isComic, objectId, voteType, new NetCallback<TicketBackBean>() {
             @Override
@@ -409,7 +410,7 @@ public class ReaderPresenter extends IReaderPresenter {
     }
 
     @Override
-    public void sendReading(int chapterId) {
+    public void sendReading(int comicId) {
 
         model.sendReading(comicId, new NetCallback<String>() {
             @Override
@@ -554,7 +555,7 @@ public class ReaderPresenter extends IReaderPresenter {
     }
 
     @Override
-    public void sendReply(String comicId, String chapterId, int content, long parentId) {
+    public void sendReply(String content, String textColor, int commentId, long replyId) {
         view.showWaitLoading();
         model.sendReply(content, textColor, commentId, replyId, new NetCallback<JSONObject>() {
             @Override
@@ -578,7 +579,7 @@ public class ReaderPresenter extends IReaderPresenter {
     }
 
     @Override
-    public void commentChapter(String comicId, String chapterId, String desc, int type, int pageCount, boolean isRefresh) {
+    public void commentChapter(String content, String imageKeys, String textColor, int chapterId, int itemIndex, boolean isComicComment) {
         view.showWaitLoading();
         model.commentChapter(content, imageKeys, textColor, chapterId, isComicComment, new NetCallback<CommentChapterBean>() {
 

@@ -41,9 +41,9 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
     }
 
     @Override
-    public void changeComic(String name, String tags, final int position, final int index) {
+    public void changeComic(String comicIds, String recommendId, final int position, final int index) {
         view.showWaitLoading();
-        model.changeComic(name, tags, new NetCallback<RecommendBean>() {
+        model.changeComic(comicIds, recommendId, new NetCallback<RecommendBean>() {
 
             @Override
             public void onFail(String errorMsg) {
@@ -108,10 +108,10 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
     }
 
     @Override
-    public void getData(final String type, final boolean isRefresh) {
-        // An offline refresh is served from the cache and never reaches the network. An offline
-        // non-refresh call still goes to the model.
-        if (isRefresh && !NetUtil.isNetworkConnected()) {
+    public void getData(final String query, final boolean isLoading) {
+        // An offline first load is served from the cache and never reaches the network. An
+        // offline call without isLoading still goes to the model.
+        if (isLoading && !NetUtil.isNetworkConnected()) {
             view.hideLoading();
             view.finishRefresh();
             String json = recommendHelper.queryCache();
@@ -134,10 +134,10 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
             view.showMyFail();
             return;
         }
-        if (isRefresh) {
+        if (isLoading) {
             view.showLoading();
         }
-        model.getData(type, new NetCallback<List<RecommendBean>>() {
+        model.getData(query, new NetCallback<List<RecommendBean>>() {
             // Filled by originalJson. If that callback never runs, it stays null and saveCache
             // receives null.
             private String json;
@@ -146,7 +146,7 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
             public void onFail(String errorMsg) {
                 view.hideLoading();
                 view.finishRefresh();
-                if (isRefresh) {
+                if (isLoading) {
                     view.showMyFail();
                 }
             }
@@ -175,7 +175,7 @@ public class RecommendPresenter extends IRecommendContract.IRecommendPresenter {
                     recommendHelper.saveCache(json);
                 } else {
                     ToastUtil.showError(baseBean.getMsg());
-                    if (isRefresh) {
+                    if (isLoading) {
                         view.showMyFail();
                     }
                 }

@@ -54,9 +54,9 @@ public class RegisterPresenter extends IRegisterContract.IRegisterPresenter {
     }
 
     @Override
-    public void registerCheck(String phone, String code) {
+    public void registerCheck(String code, String phone) {
         showProgressDialog("正在注册中，请稍后...");
-        model.registerCheck(phone, code, new NetCallback<String>() {
+        model.registerCheck(code, phone, new NetCallback<String>() {
             @Override
             public void onFail(String errorMsg) {
                 dismissProgressDialog();

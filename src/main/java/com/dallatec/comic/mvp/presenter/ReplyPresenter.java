@@ -61,9 +61,9 @@ public class ReplyPresenter  extends IReplyContract.IReplyPresenter {
     }
 
     @Override
-    public void deleteReply(final int commentId , final int replyId) {
+    public void deleteReply(final int replyId , final int position) {
         view.showWaitLoading();
-        model.deleteReply(commentId, replyId, new NetCallback<String>() {
+        model.deleteReply(replyId, position, new NetCallback<String>() {
             @Override
             public void onFail(String errorMsg) {
                 ToastUtil.showError(errorMsg);
@@ -75,9 +75,9 @@ public class ReplyPresenter  extends IReplyContract.IReplyPresenter {
                 if(baseBean.isSuccess()){
                     view.hideLoading();
                     ToastUtil.show(ResUtil.getString(R.string.delete_success));
-                    // replyId is echoed back so the view removes that reply. commentId is only
+                    // position is echoed back so the view removes that reply. replyId is only
                     // sent to the server.
-                    view.deleteReplySuccess(replyId);
+                    view.deleteReplySuccess(position);
                 }else {
                     view.hideLoading();
                 }
@@ -143,9 +143,9 @@ public class ReplyPresenter  extends IReplyContract.IReplyPresenter {
     }
 
     @Override
-    public void sendReply(String content, String toCommentId, int type,int commentId) {
+    public void sendReply(String content, String textColor, int commentId,int replyId) {
         view.showWaitLoading();
-        model.sendReply(content, toCommentId, type, commentId,new NetCallback<JSONObject>() {
+        model.sendReply(content, textColor, commentId, replyId,new NetCallback<JSONObject>() {
             @Override
             public void onFail(String errorMsg) {
                 ToastUtil.showError(errorMsg);

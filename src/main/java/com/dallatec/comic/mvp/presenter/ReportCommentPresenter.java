@@ -25,9 +25,9 @@ public class ReportCommentPresenter extends ReportCommentContract.IReportComment
     }
 
     @Override
-    public void report(int ComicId, String nickname, int content_id, String contentStr, String content) {
+    public void report(int commentId, String content, int objectId, String objectType, String types) {
         view.showWaitLoading();
-        model.report(ComicId, nickname, content_id, contentStr, content, new NetCallback<String>() {
+        model.report(commentId, content, objectId, objectType, types, new NetCallback<String>() {
             @Override
             public void onFail(String message) {
                 // A transport failure only hides the indicator. No toast is shown and the view

@@ -37,11 +37,11 @@ public class SearchComicPresenter extends SearchComicContract.Presenter {
     }
 
     @Override
-    public void collection(int content_id, final int position) {
+    public void collection(int comicId, final int position) {
         // position identifies the list item shown as loading. The same position is resolved later
         // by collectionSuccess or collectionFail.
         view.collectionLoading(position);
-        model.collection(content_id, new NetCallback<String>() {
+        model.collection(comicId, new NetCallback<String>() {
             @Override
             public void onFail(String message) {
                 view.collectionFail(position);
@@ -130,9 +130,9 @@ public class SearchComicPresenter extends SearchComicContract.Presenter {
     }
 
     @Override
-    public void unCollection(int content_id, final int position) {
+    public void unCollection(int comicId, final int position) {
         view.collectionLoading(position);
-        model.unCollection(content_id, new NetCallback<String>() {
+        model.unCollection(comicId, new NetCallback<String>() {
             @Override
             public void onFail(String message) {
                 view.unCollectionFail(position);

@@ -32,9 +32,9 @@ public class SearchUserPresenter extends SearchUserContract.Presenter {
     }
 
     @Override
-    public void follow(long match_uid, final int position) {
+    public void follow(long userId, final int position) {
         view.followLoading(position);
-        model.follow(match_uid, new NetCallback<String>() {
+        model.follow(userId, new NetCallback<String>() {
             @Override
             public void onFail(String msg) {
                 view.followFail(position);

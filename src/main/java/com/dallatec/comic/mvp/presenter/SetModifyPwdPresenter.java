@@ -142,9 +142,9 @@ public class SetModifyPwdPresenter extends ISetModifyPwdContract.ISetModifyPwdPr
     }
 
     @Override
-    public void setPwd(final String mobilePhone, String code) {
+    public void setPwd(final String mobilePhone, String pwd) {
         showProgressDialog("正在设置密码...");
-        model.setPwd(comicId, mobilePhone, code, new NetCallback<UserBean>() {
+        model.setPwd(comicId, mobilePhone, pwd, new NetCallback<UserBean>() {
             @Override
             public void onFail(String message) {
                 dismissProgressDialog();
@@ -175,9 +175,9 @@ public class SetModifyPwdPresenter extends ISetModifyPwdContract.ISetModifyPwdPr
     }
 
     @Override
-    public void settingModifyPwd(String mobilePhone, String code) {
+    public void settingModifyPwd(String newPwd, String oldPwd) {
         showProgressDialog("正在设置密码...");
-        model.settingModifyPwd(comicId, mobilePhone, code, new NetCallback<UserBean>() {
+        model.settingModifyPwd(comicId, newPwd, oldPwd, new NetCallback<UserBean>() {
             @Override
             public void onFail(String message) {
                 dismissProgressDialog();
@@ -190,7 +190,7 @@ public class SetModifyPwdPresenter extends ISetModifyPwdContract.ISetModifyPwdPr
                 if (bean.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.set_pwd_success));
                     UserBean user = bean.getData();
-                    user.setMobile(mobilePhone);
+                    user.setMobile(newPwd);
                     user.setThirdType(4);
                     view.success(user);
                 } else {

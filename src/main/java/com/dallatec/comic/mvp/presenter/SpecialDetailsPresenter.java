@@ -74,12 +74,12 @@ public class SpecialDetailsPresenter extends ISpecialDetailsContract.ISpecialDet
     }
 
     /**
-     * With scrollToTop true no wait loader is shown, but finishRefresh is still called in both
+     * With isRefresh true no wait loader is shown, but finishRefresh is still called in both
      * callbacks.
      */
     @Override
-    public void getData(int id, boolean scrollToTop) {
-        if (!scrollToTop) {
+    public void getData(int id, boolean isRefresh) {
+        if (!isRefresh) {
             view.showWaitLoading();
         }
         model.getData(id, new NetCallback<SpecialDetailsBean>() {
@@ -101,19 +101,19 @@ public class SpecialDetailsPresenter extends ISpecialDetailsContract.ISpecialDet
     }
 
     /**
-     * time goes to the server. color is not passed to the model, only back to the view with
+     * color goes to the server. hexColor is not passed to the model, only back to the view with
      * content on success.
      */
     @Override
-    public void sendBarrage(int specialId, final String content, String time, final String color) {
+    public void sendBarrage(int specialId, final String content, String color, final String hexColor) {
         view.showWaitLoading();
-        model.sendBarrage(specialId, content, time, new NetCallback<BarrageBackBean>() {
+        model.sendBarrage(specialId, content, color, new NetCallback<BarrageBackBean>() {
             @Override
             public void onSuccess(BaseBean<BarrageBackBean> responseData) {
                 view.hideLoading();
                 if (responseData.isSuccess()) {
                     ToastUtil.show(ResUtil.getString(R.string.send_success));
-                    view.sendBarrageSuccess(content, color);
+                    view.sendBarrageSuccess(content, hexColor);
                 } else {
                     ToastUtil.show(responseData.getMsg());
                 }

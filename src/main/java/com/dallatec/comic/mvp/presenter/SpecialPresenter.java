@@ -32,11 +32,11 @@ public class SpecialPresenter extends SpecialContract.ISpecialPresenter {
     }
 
     @Override
-    public void getData(final boolean showLoading, final boolean scrollToTop) {
+    public void getData(final boolean showLoading, final boolean refresh) {
         if (showLoading) {
             view.showLoading();
         }
-        if (scrollToTop) {
+        if (refresh) {
             page = 1;
         }
         model.getData(page, new NetCallback<SpecialBean>() {
@@ -50,7 +50,7 @@ public class SpecialPresenter extends SpecialContract.ISpecialPresenter {
                     if (responseData.getData() == null || responseData.getData().getList() == null) {
                         view.showEmptyView();
                     } else {
-                        view.getDataSuccess(responseData.getData().getList(), scrollToTop);
+                        view.getDataSuccess(responseData.getData().getList(), refresh);
                         view.haveNext(responseData.getData().isHaveNext());
                         // For example, once page 1 has loaded, page becomes 2 for the next
                         // load-more.
@@ -65,9 +65,9 @@ public class SpecialPresenter extends SpecialContract.ISpecialPresenter {
                             @Override
                             public void onClick(View view) {
                                 SpecialPresenter.this.view.clickRefresh();
-                                // The retry passes scrollToTop on, so a refresh retry requests
+                                // The retry passes refresh on, so a refresh retry requests
                                 // page 1 again.
-                                getData(true, scrollToTop);
+                                getData(true, refresh);
                             }
                         });
                     }
@@ -83,7 +83,7 @@ public class SpecialPresenter extends SpecialContract.ISpecialPresenter {
                         @Override
                         public void onClick(View view) {
                             SpecialPresenter.this.view.clickRefresh();
-                            getData(true, scrollToTop);
+                            getData(true, refresh);
                         }
                     });
                 } else {

@@ -27,20 +27,20 @@ public class TransactionDetailPresenter extends TransactionDetailContract.ITrans
     }
 
     @Override
-    public void getData(final String dateRange, final boolean showLoading) {
+    public void getData(final String type, final boolean showLoading) {
         // Unlike SpecialPresenter, the two-argument form resets to page 1.
-        getData(dateRange, showLoading, true);
+        getData(type, showLoading, true);
     }
 
     @Override
-    public void getData(final String dateRange, final boolean showLoading, final boolean scrollToTop) {
+    public void getData(final String type, final boolean showLoading, final boolean isFirst) {
         if (showLoading) {
             view.showLoading();
         }
-        if (scrollToTop) {
+        if (isFirst) {
             page = 1;
         }
-        model.getData(dateRange, page, new NetCallback<ListBean<TransactionDetailBean>>() {
+        model.getData(type, page, new NetCallback<ListBean<TransactionDetailBean>>() {
             @Override
             public void onSuccess(BaseBean<ListBean<TransactionDetailBean>> responseData) {
                 view.hideLoading();
@@ -52,7 +52,7 @@ public class TransactionDetailPresenter extends TransactionDetailContract.ITrans
                     // advance. A null list inside data is still passed to the view.
                     if (data != null) {
                         List<TransactionDetailBean> mData = data.getList();
-                        view.getDataSuccess(mData, scrollToTop);
+                        view.getDataSuccess(mData, isFirst);
                         view.haveNext(data.isHaveNext());
                         page++;
                     }
@@ -60,11 +60,11 @@ public class TransactionDetailPresenter extends TransactionDetailContract.ITrans
                     //请求失败
                     if (showLoading) {
                         // The retry uses the two-argument overload, so it restarts from page 1
-                        // with the same dateRange.
+                        // with the same type.
                         view.showFail(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getData(dateRange, true);
+                                getData(type, true);
                             }
                         });
                     } else {
@@ -83,7 +83,7 @@ public class TransactionDetailPresenter extends TransactionDetailContract.ITrans
                     view.showFail(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getData(dateRange, true);
+                            getData(type, true);
                         }
                     });
                 } else {

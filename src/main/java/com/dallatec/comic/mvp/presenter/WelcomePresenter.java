@@ -40,12 +40,12 @@ public class WelcomePresenter extends WelcomeContract.IWelcomePresenter {
     }
 
     @Override
-    public void sendActive(String phoneId) {
-        // An empty or null phoneId skips the request and leaves is_app_activation as it was.
-        if (TextUtils.isEmpty(phoneId)) {
+    public void sendActive(String channel) {
+        // An empty or null channel skips the request and leaves is_app_activation as it was.
+        if (TextUtils.isEmpty(channel)) {
             return;
         }
-        model.sendActive(phoneId, new NetCallback<String>() {
+        model.sendActive(channel, new NetCallback<String>() {
             @Override
             public void onSuccess(BaseBean<String> responseData) {
                 // is_app_activation holds the last outcome: true only on a successful response,

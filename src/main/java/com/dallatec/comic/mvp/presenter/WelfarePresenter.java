@@ -60,12 +60,12 @@ public class WelfarePresenter extends IWelfareContract.IWelfarePresenter {
     }
 
     /**
-     * position is echoed to the view for the claimed item, and cycleId is sent to the server.
+     * position is echoed to the view for the claimed item, and missionId is sent to the server.
      */
     @Override
-    public void getRewards(final int position, int cycleId) {
+    public void getRewards(final int position, int missionId) {
         view.showWaitLoading();
-        model.getRewards(cycleId, new NetCallback<SendRewardBean>() {
+        model.getRewards(missionId, new NetCallback<SendRewardBean>() {
             @Override
             public void onSuccess(BaseBean<SendRewardBean> sendRewardBeanBaseBean) {
                 view.hideLoading();
