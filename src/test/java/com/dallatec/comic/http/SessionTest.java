@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35: the session headers of the login reply are kept and sent with later requests; the Mine tab
+ * The session headers of the login reply are kept and sent with later requests; the Mine tab
  * reloads the account on login.
  */
 public class SessionTest extends AccountAppTest {

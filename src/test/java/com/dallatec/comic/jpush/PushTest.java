@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J60: a login binds the push alias and tag; a notification opens the screen it names; a
+ * A login binds the push alias and tag; a notification opens the screen it names; a
  * feedback reply marks Mine.
  */
 public class PushTest extends WeChatTest {

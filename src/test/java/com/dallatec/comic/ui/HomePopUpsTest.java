@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5: the pop-ups on home, one after another: update, red packet, newcomer gift; the activity pop-up.
+ * The pop-ups on home, one after another: update, red packet, newcomer gift; the activity pop-up.
  */
 public class HomePopUpsTest extends AppTest {
 

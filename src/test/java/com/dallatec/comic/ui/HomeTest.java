@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5: the home tabs with their icons, the refreshes that home starts, and leaving with double back.
+ * The home tabs with their icons, the refreshes that home starts, and leaving with double back.
  */
 public class HomeTest extends AppTest {
 

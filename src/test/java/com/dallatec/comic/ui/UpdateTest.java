@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: the update that home offers is downloaded and handed to the installer.
+ * The update that home offers is downloaded and handed to the installer.
  */
 public class UpdateTest extends AppTest {
 

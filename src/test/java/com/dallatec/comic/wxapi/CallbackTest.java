@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J62: WeChat's and the QQ wallet's answers reach the code that waits for them.
+ * WeChat's and the QQ wallet's answers reach the code that waits for them.
  */
 public class CallbackTest extends WeChatTest {
 

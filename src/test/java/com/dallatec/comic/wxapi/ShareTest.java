@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J61: a comic shared to WeChat from its details page counts toward the share task.
+ * A comic shared to WeChat from its details page counts toward the share task.
  */
 public class ShareTest extends WeChatTest {
 

@@ -16,7 +16,7 @@ public class ComicDetailsModel extends IComicDetailsContract.IComicDetailsModel 
 
     @Override
     public void collectionComic(int comic_id, final NetCallback<String> netCallback) {
-        // Collecting puts the id in the path, while un-collecting at 474 sends it as the comicIds
+        // Collecting puts the id in the path, while delCollectionComic sends it as the comicIds
         // parameter.
         String url = "v1/accounts/record/shelf/collect/comicId/action.json".replace("comicId", comic_id + "");
         doPost(url, netCallback);

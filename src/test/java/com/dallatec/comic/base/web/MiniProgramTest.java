@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J59: Mine's blind box launches a WeChat mini program; this host has no WeChat, so the user is
+ * Mine's blind box launches a WeChat mini program; this host has no WeChat, so the user is
  * told to install it.
  */
 public class MiniProgramTest extends AppTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J58: an H5 page gets the user's credentials when it has loaded, and its comicApp calls drive
+ * An H5 page gets the user's credentials when it has loaded, and its comicApp calls drive
  * the app; an H5 order paid with WeChat is reported to the page as paid only when the server
  * confirms it. The WebView runs no script here, so the test calls the interface as the page would.
  */

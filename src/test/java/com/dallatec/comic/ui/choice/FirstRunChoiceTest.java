@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J3: the first-run choice of gender and at most three interest labels, sent before home opens.
+ * The first-run choice of gender and at most three interest labels, sent before home opens.
  */
 public class FirstRunChoiceTest extends AppTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: like a comment, report someone's reply, delete one's own comment.
+ * Like a comment, report someone's reply, delete one's own comment.
  */
 public class CommentActionsTest extends DetailsAppTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19: a comment's images shown full screen.
+ * A comment's images shown full screen.
  */
 public class CommentImagesTest extends DetailsAppTest {
 

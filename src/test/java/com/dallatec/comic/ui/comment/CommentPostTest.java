@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: a coloured comic comment with the #漫评# topic, then a reply to a comment; a comment with a
+ * A coloured comic comment with the #漫评# topic, then a reply to a comment; a comment with a
  * picture from the gallery, uploaded to the OSS stand-in with the server's temporary credentials.
  */
 public class CommentPostTest extends DetailsAppTest {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16: all comments of a comic, then a comment's thread with its replies.
+ * All comments of a comic, then a comment's thread with its replies.
  */
 public class CommentsTest extends DetailsAppTest {
 

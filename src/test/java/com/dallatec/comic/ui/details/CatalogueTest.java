@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the chapter catalogue (lock state, order, open a chapter) and liking a chapter.
+ * The chapter catalogue (lock state, order, open a chapter) and liking a chapter.
  */
 public class CatalogueTest extends DetailsAppTest {
 

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: the comic details page, collect and uncollect, continue reading.
+ * The comic details page, collect and uncollect, continue reading.
  */
 public class ComicDetailsTest extends DetailsAppTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: a comic's monthly-ticket ranking, buying tickets with coins and voting them.
+ * A comic's monthly-ticket ranking, buying tickets with coins and voting them.
  */
 public class MonthlyTicketTest extends DetailsAppTest {
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J49: choose an avatar frame from the own avatar on the profile.
+ * Choose an avatar frame from the own avatar on the profile.
  */
 public class AvatarFrameTest extends MineAppTest {
 

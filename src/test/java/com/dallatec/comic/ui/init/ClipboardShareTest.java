@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4: a share code on the clipboard opens its content once home is shown.
+ * A share code on the clipboard opens its content once home is shown.
  */
 public class ClipboardShareTest extends AppTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: privacy consent on the first launch, channel activation, then the first-run choice;
+ * Privacy consent on the first launch, channel activation, then the first-run choice;
  * permissions on a later launch, asked again on coming back from the app's settings page.
  */
 public class FirstLaunchTest extends AppTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J2: the splash ad after the permissions; a tap opens home and then the ad's target.
+ * The splash ad after the permissions; a tap opens home and then the ad's target.
  */
 public class SplashAdTest extends AppTest {
 

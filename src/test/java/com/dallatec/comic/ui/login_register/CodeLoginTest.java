@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31: a tourist logs in with phone + SMS code from the Mine tab.
+ * A tourist logs in with phone + SMS code from the Mine tab.
  */
 public class CodeLoginTest extends AccountAppTest {
 

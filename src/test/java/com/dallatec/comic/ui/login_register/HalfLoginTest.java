@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31: a tourist logs in with phone + password on the half-screen sheet.
+ * A tourist logs in with phone + password on the half-screen sheet.
  */
 public class HalfLoginTest extends AccountAppTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30: one-key re-login repeats the last account's SMS login.
+ * One-key re-login repeats the last account's SMS login.
  */
 public class QuickLoginTest extends AccountAppTest {
 

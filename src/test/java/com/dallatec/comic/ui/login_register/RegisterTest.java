@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33: register with a phone number, then set the password, which logs in; set a password
+ * Register with a phone number, then set the password, which logs in; set a password
  * after the first SMS login.
  */
 public class RegisterTest extends AccountAppTest {

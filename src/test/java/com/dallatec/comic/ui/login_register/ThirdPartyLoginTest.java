@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32: QQ and WeChat login; here no QQ client answers and WeChat is not installed.
+ * QQ and WeChat login; here no QQ client answers and WeChat is not installed.
  */
 public class ThirdPartyLoginTest extends AccountAppTest {
 

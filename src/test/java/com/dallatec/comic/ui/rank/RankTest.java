@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: the rank page of the city tab: each rank type's list, the logos of the first three, a comic.
+ * The rank page of the city tab: each rank type's list, the logos of the first three, a comic.
  */
 public class RankTest extends AppTest {
 

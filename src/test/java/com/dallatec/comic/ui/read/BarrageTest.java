@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J22: play the pages' barrages, open one (like, delete), switch barrages off, send one.
+ * Play the pages' barrages, open one (like, delete), switch barrages off, send one.
  */
 public class BarrageTest extends ReaderTest {
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: a locked chapter's buy panel: buy it, buy the rest, cancel auto-buy, recharge. The
+ * A locked chapter's buy panel: buy it, buy the rest, cancel auto-buy, recharge. The
  * stand-in keeps the chapter locked, so the panel stays.
  */
 public class BuyChapterTest extends ReaderTest {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: the page after a chapter's last image: its comments, like the chapter, shelve the comic,
+ * The page after a chapter's last image: its comments, like the chapter, shelve the comic,
  * all comments.
  */
 public class ChapterEndTest extends ReaderTest {

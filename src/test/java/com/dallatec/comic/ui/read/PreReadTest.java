@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26: a feed card opens the comic's preview chapter; from there the next chapter opens in the
+ * A feed card opens the comic's preview chapter; from there the next chapter opens in the
  * reader.
  */
 public class PreReadTest extends ReaderTest {

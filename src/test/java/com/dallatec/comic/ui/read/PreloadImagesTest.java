@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the reader preloads each page of a chapter it loaded, in HD on Wi-Fi when HD is chosen
+ * The reader preloads each page of a chapter it loaded, in HD on Wi-Fi when HD is chosen
  * (the pages it shows are HD too, so the preload finds them in Glide's cache).
  */
 public class PreloadImagesTest extends ReaderTest {

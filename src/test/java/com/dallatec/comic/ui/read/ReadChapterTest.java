@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J20: read a chapter, its catalogue drawer, settings, the saved position and the reading time.
+ * Read a chapter, its catalogue drawer, settings, the saved position and the reading time.
  */
 public class ReadChapterTest extends ReaderTest {
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24: the first reader's gesture notice and menu guide, and the notice for a comic blocked where
+ * The first reader's gesture notice and menu guide, and the notice for a comic blocked where
  * the user is.
  */
 public class ReaderNoticeTest extends ReaderTest {

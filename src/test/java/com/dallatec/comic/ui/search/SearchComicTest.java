@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27: search comics from the home search bar, by a typed keyword and by a hot word.
+ * Search comics from the home search bar, by a typed keyword and by a hot word.
  */
 public class SearchComicTest extends AppTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: each search term is kept in SQLite, shown newest first as chips, and cleared by the trash
+ * Each search term is kept in SQLite, shown newest first as chips, and cleared by the trash
  * icon.
  */
 public class SearchHistoryTest extends AppTest {

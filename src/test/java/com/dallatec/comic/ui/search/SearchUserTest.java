@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: search users on the result's second tab and follow one.
+ * Search users on the result's second tab and follow one.
  */
 public class SearchUserTest extends AppTest {
 

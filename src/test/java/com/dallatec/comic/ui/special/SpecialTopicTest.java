@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: a special topic from its feed card: its comics, shelving one (after a login), a barrage.
+ * A special topic from its feed card: its comics, shelving one (after a login), a barrage.
  */
 public class SpecialTopicTest extends AppTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J57: the energy mall opens as an H5 page from the welfare centre.
+ * The energy mall opens as an H5 page from the welfare centre.
  */
 public class EnergyMallTest extends MineAppTest {
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J56: daily check-in from the Mine page.
+ * Daily check-in from the Mine page.
  */
 public class SignInTest extends MineAppTest {
 

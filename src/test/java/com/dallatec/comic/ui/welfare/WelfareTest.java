@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J55: the welfare centre's tasks: claim a finished task's reward, go to do an open one.
+ * The welfare centre's tasks: claim a finished task's reward, go to do an open one.
  */
 public class WelfareTest extends MineAppTest {
 

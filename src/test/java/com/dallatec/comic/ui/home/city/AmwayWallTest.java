@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7: the amway wall of the feed: open a recommendation, like it (after a login), visit its author.
+ * The amway wall of the feed: open a recommendation, like it (after a login), visit its author.
  */
 public class AmwayWallTest extends AppTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6: the recommend feed (first tab of the home screen): a section, its swap and "see all", and
+ * The recommend feed (first tab of the home screen): a section, its swap and "see all", and
  * the channel-exclusive gift.
  */
 public class RecommendFeedTest extends AppTest {

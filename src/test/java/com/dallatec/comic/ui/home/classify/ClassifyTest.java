@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8: the classify tab: the filter rows of the first reply, a filter choice, paging, a comic.
+ * The classify tab: the filter rows of the first reply, a filter choice, paging, a comic.
  */
 public class ClassifyTest extends AppTest {
 

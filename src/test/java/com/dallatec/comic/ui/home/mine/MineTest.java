@@ -17,7 +17,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J36: the Mine page shows the account, and a recently read comic opens in the reader; its
+ * The Mine page shows the account, and a recently read comic opens in the reader; its
  * entries ask a signed-out user to log in; "最近浏览" opens the shelf on its history page.
  */
 public class MineTest extends MineAppTest {

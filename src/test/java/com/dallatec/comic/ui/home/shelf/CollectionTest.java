@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11: the collected comics on the shelf tab, and removing one.
+ * The collected comics on the shelf tab, and removing one.
  */
 public class CollectionTest extends AppTest {
 

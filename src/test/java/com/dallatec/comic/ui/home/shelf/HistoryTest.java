@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12: the reading history on the shelf's second page: view, delete, resume.
+ * The reading history on the shelf's second page: view, delete, resume.
  */
 public class HistoryTest extends AppTest {
 

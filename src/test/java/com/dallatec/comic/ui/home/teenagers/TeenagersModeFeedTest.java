@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J52: with teenagers mode on, the home tab is the teenagers feed; a row opens the comic.
+ * With teenagers mode on, the home tab is the teenagers feed; a row opens the comic.
  */
 public class TeenagersModeFeedTest extends AppTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J54: after 40 minutes of use today, or at night (22:00-06:00), the timer locks the app; only the
+ * After 40 minutes of use today, or at night (22:00-06:00), the timer locks the app; only the
  * guardian password opens it.
  */
 public class TeenagersModeLimitTest extends AppTest {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J51: the daily teenagers-mode prompt leads to a 4-digit password typed twice, which turns the mode on.
+ * The daily teenagers-mode prompt leads to a 4-digit password typed twice, which turns the mode on.
  */
 public class TeenagersModeOnTest extends AppTest {
 

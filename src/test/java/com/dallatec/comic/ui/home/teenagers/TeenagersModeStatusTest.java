@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J53: from Mine, the status page changes the password (old one checked, new one twice) and
+ * From Mine, the status page changes the password (old one checked, new one twice) and
  * turns the mode off; "forgot password" shows the retrieval page. Logging out asks for the password first.
  */
 public class TeenagersModeStatusTest extends AppTest {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J39: the account hub's records: transactions, purchased and auto-buy comics, tickets, read cards.
+ * The account hub's records: transactions, purchased and auto-buy comics, tickets, read cards.
  */
 public class AccountRecordsTest extends MineAppTest {
 

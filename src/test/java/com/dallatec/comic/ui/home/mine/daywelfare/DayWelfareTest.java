@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J40: day welfare: today's gifts, receive one.
+ * Day welfare: today's gifts, receive one.
  */
 public class DayWelfareTest extends MineAppTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J47: edit the own profile: a new avatar from the picture picker, a new nickname, interest labels.
+ * Edit the own profile: a new avatar from the picture picker, a new nickname, interest labels.
  */
 public class EditInfoTest extends MineAppTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J48: help and feedback: the conversation with the service, send a text.
+ * Help and feedback: the conversation with the service, send a text.
  */
 public class FeedbackTest extends MineAppTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J40: exchange a gift code from the Mine page.
+ * Exchange a gift code from the Mine page.
  */
 public class GiftExchangeTest extends MineAppTest {
 

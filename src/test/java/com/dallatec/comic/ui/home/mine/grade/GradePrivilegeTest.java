@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41: grade privileges and a level reward.
+ * Grade privileges and a level reward.
  */
 public class GradePrivilegeTest extends MineAppTest {
 

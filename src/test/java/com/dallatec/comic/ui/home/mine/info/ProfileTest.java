@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J46: own profile, its recently read comics, the fans list, and following a fan.
+ * Own profile, its recently read comics, the fans list, and following a fan.
  */
 public class ProfileTest extends MineAppTest {
 

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41: own medals from the profile; wear one, then take it off.
+ * Own medals from the profile; wear one, then take it off.
  */
 public class MedalTest extends MineAppTest {
 

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J50: rate the app with no store installed; the lucky-flip page; the blind box without WeChat.
+ * Rate the app with no store installed; the lucky-flip page; the blind box without WeChat.
  */
 public class RateAndGamesTest extends MineAppTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J42: notices, a message's details, comment messages with a reply, praise messages.
+ * Notices, a message's details, comment messages with a reply, praise messages.
  */
 public class MessagesTest extends MineAppTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J45: cancel the account and withdraw the request; log out.
+ * Cancel the account and withdraw the request; log out.
  */
 public class AccountExitTest extends SettingAppTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43: bind a phone number from Settings, or replace the bound one.
+ * Bind a phone number from Settings, or replace the bound one.
  */
 public class BindPhoneTest extends SettingAppTest {
 

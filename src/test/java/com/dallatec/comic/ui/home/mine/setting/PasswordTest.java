@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34: change the password in Settings; reset a forgotten one from there.
+ * Change the password in Settings; reset a forgotten one from there.
  */
 public class PasswordTest extends SettingAppTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J44: push switch, picture quality, cache size and clearing, agreements.
+ * Push switch, picture quality, cache size and clearing, agreements.
  */
 public class SettingTest extends SettingAppTest {
 

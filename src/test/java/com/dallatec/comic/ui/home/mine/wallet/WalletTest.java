@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J37: the account hub and the wallet's coin products; J38: a recharge order that stays unpaid, and
+ * The account hub and the wallet's coin products; a recharge order that stays unpaid, and
  * wallets whose apps are missing.
  */
 public class WalletTest extends MineAppTest {
