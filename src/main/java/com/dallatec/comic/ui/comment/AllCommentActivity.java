@@ -109,7 +109,7 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     protected boolean isBottomInputVisible() {
-        return llBottomInput.getBottom() < context.getResources().getDisplayMetrics().heightPixels;
+        return llBottomInput.getBottom() < ScreenUtils.getScreenHeight(context);
     }
 
     @Override
