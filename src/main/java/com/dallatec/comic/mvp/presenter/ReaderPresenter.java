@@ -10,7 +10,6 @@ import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.contract.IReaderContract.IReaderModel;
 import com.dallatec.comic.mvp.contract.IReaderContract.IReaderPresenter;
-import com.dallatec.comic.mvp.contract.IReaderContract.IReaderView;
 import com.dallatec.comic.mvp.model.ReaderModel;
 import com.dallatec.comic.ui.init.bean.EventBean;
 import com.dallatec.comic.ui.read.adapter.ReaderAdapter;

@@ -7,7 +7,6 @@ import com.dallatec.comic.mvp.base.BaseModel;
 import com.dallatec.comic.mvp.callback.NetCallback;
 import com.dallatec.comic.mvp.contract.RechargeContract.IRechargeModel;
 import com.dallatec.comic.mvp.contract.RechargeContract.IRechargePresenter;
-import com.dallatec.comic.mvp.contract.RechargeContract.IRechargeView;
 import com.dallatec.comic.mvp.model.RechargeModel;
 import com.dallatec.comic.ui.home.mine.recharge.bean.RechargeBean;
 import com.dallatec.comic.util.ToastUtil;
