@@ -46,7 +46,7 @@ public class OpinionFeedbackAdapter extends BaseMultiItemQuickAdapter<OpinionFee
         // user, or a message with no user, it shows only when a frame is set.
         if (item.getUserVO() != null && item.getUserVO().getId() != UserUtil.getUserId()) {
             if (item.getUserVO().getUserIconDecorations() != null) {
-                GlideImgUtils.bindNetImageFrame(ivIcon.getIvHeadFrame(), UserUtil.getUserIconFrame());
+                GlideImgUtils.bindNetImageFrame(ivIcon.getIvHeadFrame(), item.getUserVO().getUserIconDecorations().getIconUrlWebp());
                 ivIcon.getIvHeadFrame().setVisibility(View.VISIBLE);
             } else {
                 ivIcon.getIvHeadFrame().setVisibility(View.INVISIBLE);

@@ -19,12 +19,15 @@ public class FeedbackTest extends MineAppTest {
     @Test
     public void showsTheConversationAndSendsAText() {
         reply("v1/feedback/message.json", "{\"list\":[{\"id\":3,\"type\":\"TEXT\",\"content\":\"{\\\"text\\\":\\\"有问题请留言\\\"}\","
-                + "\"publishTime\":\"1700000000000\",\"userVO\":{\"id\":1,\"name\":\"客服\"}}]}");
+                + "\"publishTime\":\"1700000000000\",\"userVO\":{\"id\":1,\"name\":\"客服\",\"userIconDecorations\":{\"iconUrlWebp\":\"${base}f.png\"}}}]}");
         reply("v1/feedback/publish.json", "\"\"");
         openMine(ME);
         clickText("帮助与反馈");
         assertTrue(current() instanceof OpinionFeedbackActivity);
         assertTrue(host.texts().toString(), host.texts().contains("有问题请留言"));
+        // The service's avatar wears its own frame.
+        host.run(500);
+        assertEquals(1, sent("f.png").size());
         ((EditText) current().findViewById(R.id.et_content)).setText("看不了第5话");
         clickId(R.id.tv_send);
         host.run(500);
