@@ -123,23 +123,6 @@ public class BarrageReplyActivity extends BaseMvpActivity<BarrageReplyContract.P
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_bom_comment: {
-                UiUtil.showCommentDialog(
-                        this,
-                        getSupportFragmentManager(),
-                        ResUtil.getString(R.string.barrage_comment_hint),
-                        true,
-                        new NewCommentDialog.OnSendCommentListener() {
-                            @Override
-                            public void onSendComment(String content, String color, String picObjectKey) {
-
-                            }
-
-                            @Override
-                            public void onDismiss() {
-
-                            }
-                        }
-                );
                 NewCommentDialog commentDialog = NewCommentDialog.newInstance(
                         ResUtil.getString(R.string.barrage_comment_hint),
                         true,
