@@ -71,7 +71,6 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
         // slots.
         setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         initPaint();
-        initCursorTimer();
 
         //  获取焦点
         setFocusableInTouchMode(true);
@@ -127,7 +126,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
 
     /**
      * The task runs on the Timer thread, so it redraws with postInvalidate rather than invalidate.
-     * The Timer is created here but only started in onAttachedToWindow.
+     * A cancelled Timer can't be scheduled again, so each attach makes a new Timer and task.
      */
     private void initCursorTimer() {
         mCursorTimerTask = new TimerTask() {
@@ -189,6 +188,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
         super.onAttachedToWindow();
 
         // Toggles the cursor immediately, then every mCursorDuration ms (400 by default).
+        initCursorTimer();
         mCursorTimer.scheduleAtFixedRate(mCursorTimerTask, 0, mCursorDuration);
     }
 
@@ -205,7 +205,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
         mCurrentPosition = getText().length();
         // Width of the drawing area of one slot. With width 1000, margin 20, 4 figures and no
         // padding, mEachRectLength is (1000 - 60) / 4 = 235, so perItem is 235.
-        int perItem = mEachRectLength - getPaddingLeft() - getPaddingRight();
+        int perItem = mEachRectLength;
         int measuredHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
 
         //绘制已输入字符的圆点
@@ -214,7 +214,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
             canvas.save();
             // Dot i is centred in slot i. With the numbers above, dot 1 is at x = 235 + 20 + 117.5
             // = 372.5.
-            canvas.drawCircle(perItem * i + mVerCodeMargin * i + (perItem / 2.0f), measuredHeight / 2.0f, dp2px(3), circlePaint);
+            canvas.drawCircle(getPaddingLeft() + perItem * i + mVerCodeMargin * i + (perItem / 2.0f), measuredHeight / 2.0f, dp2px(3), circlePaint);
         }
 
         //绘制底下的横线
@@ -223,7 +223,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
             // Raised by half the stroke width so the thick line ends at the bottom of the content
             // area instead of being clipped.
             float height = measuredHeight - mBottomLineHeight / 2;
-            int startPointX = perItem * i + mVerCodeMargin * i;
+            int startPointX = getPaddingLeft() + perItem * i + mVerCodeMargin * i;
             //draw line
             canvas.drawLine(startPointX, height,
                     startPointX + perItem,
@@ -237,7 +237,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
             canvas.save();
             // The cursor is centred in the next empty slot and spans the middle half of the
             // height. For a height of 200, cursorPosY is 100, so the line runs from 50 to 150.
-            int cursorPosX = mCurrentPosition * (mVerCodeMargin + perItem) + perItem / 2;
+            int cursorPosX = getPaddingLeft() + mCurrentPosition * (mVerCodeMargin + perItem) + perItem / 2;
             int cursorPosY = measuredHeight / 2;
             canvas.drawLine(cursorPosX, cursorPosY / 2, cursorPosX, measuredHeight - cursorPosY / 2, mCursorPaint);
             canvas.restore();
@@ -258,9 +258,8 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
             widthSize = widthSpecSize;
         }
 
-        // Slot width after taking out the gaps between slots. Padding is not subtracted here;
-        // onDraw subtracts it.
-        mEachRectLength = (widthSize - mVerCodeMargin * (mFigures - 1)) / mFigures;
+        // Slot width after taking out the horizontal padding and the gaps between slots.
+        mEachRectLength = (widthSize - getPaddingLeft() - getPaddingRight() - mVerCodeMargin * (mFigures - 1)) / mFigures;
         int measuredHeight;
         int heightSpecModel = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
@@ -301,18 +300,22 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
     @Override
     public void setBottomLineHeight(int bottomLineHeight) {
         mBottomLineHeight = bottomLineHeight;
+        mBottomSelectedPaint.setStrokeWidth(mBottomLineHeight);
+        mBottomNormalPaint.setStrokeWidth(mBottomLineHeight);
         postInvalidate();
     }
 
     @Override
     public void setBottomNormalColor(@ColorRes int bottomNormalColor) {
         mBottomNormalColor = getColor(bottomNormalColor);
+        mBottomNormalPaint.setColor(mBottomNormalColor);
         postInvalidate();
     }
 
     @Override
     public void setBottomSelectedColor(@ColorRes int bottomSelectedColor) {
         mBottomSelectedColor = getColor(bottomSelectedColor);
+        mBottomSelectedPaint.setColor(mBottomSelectedColor);
         postInvalidate();
     }
 
@@ -324,6 +327,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
     @Override
     public void setFigures(int figures) {
         mFigures = figures;
+        requestLayout();
         postInvalidate();
     }
 
@@ -341,6 +345,7 @@ public class VerificationCodeEditText2 extends AppCompatEditText implements Text
     @Override
     public void setVerCodeMargin(int verCodeMargin) {
         mVerCodeMargin = verCodeMargin;
+        requestLayout();
         postInvalidate();
     }
 
