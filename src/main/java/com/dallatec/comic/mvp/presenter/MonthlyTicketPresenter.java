@@ -7,6 +7,7 @@ import com.dallatec.comic.mvp.contract.MonthlyTicketContract;
 import com.dallatec.comic.mvp.model.MonthlyTicketModel;
 import com.dallatec.comic.ui.details.bean.MonthlyTicketBean;
 import com.dallatec.comic.ui.read.bean.TicketBackBean;
+import com.dallatec.comic.util.ToastUtil;
 
 public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickePresenter {
 
@@ -32,6 +33,9 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
                 if (ticketBeanBaseBean.isSuccess()) {
                     view.hideLoading();
                     view.buyTicketSuccess(ticketBeanBaseBean.getData());
+                } else {
+                    view.hideLoading();
+                    ToastUtil.showError(ticketBeanBaseBean.getMsg());
                 }
             }
         });
@@ -75,6 +79,9 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
                 if (ticketBeanBaseBean.isSuccess()) {
                     view.hideLoading();
                     view.sendTicketSuccess(ticketBeanBaseBean.getData());
+                } else {
+                    view.hideLoading();
+                    ToastUtil.showError(ticketBeanBaseBean.getMsg());
                 }
             }
         });

@@ -30,11 +30,6 @@ public class CommentPostTest extends DetailsAppTest {
 
     static final String COLORS = "[{\"name\":\"BLACK\",\"color\":\"#333333\"},{\"name\":\"RED\",\"color\":\"#FF5500\"}]";
 
-    private String toast() {
-        android.view.View view = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        return ((android.widget.TextView) view.findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     @Test
     public void levelGatesAndEmptyComment() {
         ConfigService.saveValue("comment_text_color_array", COLORS);

@@ -60,6 +60,28 @@ public class MonthlyTicketTest extends DetailsAppTest {
     }
 
     @Test
+    public void refusedBuyAndVoteShowTheReason() {
+        ranking(150, 2);
+        openDetails(0);
+        tap("月票");
+        host.run(1000);
+        clickId(R.id.tv_throw_monthly_ticket);
+        host.server.put("v1/comic/monthly-ticket/vote.json", "{\"code\":1,\"msg\":\"投票已结束\",\"data\":null}");
+        clickId(R.id.tv_send_ticket);
+        host.run(500);
+        assertEquals("投票已结束", toast());
+        assertEquals(android.view.View.GONE, current().findViewById(R.id.rl_progress).getVisibility());
+
+        tap("5月票");
+        clickId(R.id.tv_send_ticket);
+        host.server.put("v1/buy/monthly-ticket.json", "{\"code\":1,\"msg\":\"漫币不足\",\"data\":null}");
+        tap("100漫币");
+        host.run(500);
+        assertEquals("漫币不足", toast());
+        assertEquals(android.view.View.GONE, current().findViewById(R.id.rl_progress).getVisibility());
+    }
+
+    @Test
     public void rankingBuyAndVote() {
         ranking(150, 2);
         openDetails(0);

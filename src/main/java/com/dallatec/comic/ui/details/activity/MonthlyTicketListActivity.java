@@ -367,6 +367,13 @@ public class MonthlyTicketListActivity extends BaseMvpActivity<MonthlyTicketCont
     }
 
     @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // Buying and sending show the ticket panel's own progress overlay.
+        if (readTicketView != null) readTicketView.hideLoading();
+    }
+
+    @Override
     public void getDataFail() {
 
     }
