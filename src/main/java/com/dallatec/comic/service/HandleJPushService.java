@@ -45,6 +45,10 @@ public class HandleJPushService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed delivers no intent, and so no action.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         int handleAction = intent.getIntExtra(EXTRA_HANDLE_ACTION, DELETE_ALL_JPUSH_ALIAS);
         if (handleAction == DELETE_ALL_JPUSH_ALIAS) {
             String alias = intent.getStringExtra(EXTRA_ALIAS);

@@ -38,7 +38,9 @@ public class PushTest extends WeChatTest {
         while (!bind.getComponent().getClassName().equals(HandleJPushService.class.getName())) {
             bind = shadowOf(host.app()).getNextStartedService();
         }
-        Robolectric.buildService(HandleJPushService.class, bind).create().startCommand(0, 1);
+        HandleJPushService service = Robolectric.buildService(HandleJPushService.class, bind).create().startCommand(0, 1).get();
+        // After the process was killed, the system restarts the service without an intent.
+        service.onStartCommand(null, 0, 2);
         host.run(500);
         assertEquals(1, sent("v1/auth/del-alias.json").size());
         String results = "";
