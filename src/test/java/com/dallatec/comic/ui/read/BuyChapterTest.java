@@ -1,5 +1,6 @@
 package com.dallatec.comic.ui.read;
 
+import com.dallatec.comic.constant.SettingConfig;
 import com.dallatec.comic.stub.StubServer;
 import com.dallatec.comic.ui.home.mine.buy.PayActivity;
 
@@ -14,10 +15,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class BuyChapterTest extends ReaderTest {
 
+    int comicType = 1;
+
     ReaderActivity openLocked(int balance, boolean autoBuy) throws Exception {
         host.server.put("v4/comic/chapter/7/70/browse.json", "{\"code\":70001,\"msg\":\"buy\",\"data\":{\"balance\":" + balance
                 + ",\"autoBuy\":" + autoBuy
-                + ",\"comic\":{\"id\":7,\"name\":\"海边\",\"collected\":true},\"chapter\":{\"id\":70,\"name\":\"第70话\",\"price\":30},"
+                + ",\"comic\":{\"id\":7,\"name\":\"海边\",\"type\":" + comicType + ",\"collected\":true},\"chapter\":{\"id\":70,\"name\":\"第70话\",\"price\":30},"
                 + "\"buyChapters\":{\"chapterIds\":[70,71],\"originalPrice\":60,\"presentPrice\":50},"
                 + "\"products\":[{\"product\":\"P6\",\"bi\":600,\"money\":6.0}]}}");
         loggedIn();
@@ -38,6 +41,14 @@ public class BuyChapterTest extends ReaderTest {
         assertEquals("SINGLE", buy.params.get("buyType"));
         assertEquals("false", buy.params.get("useTicket"));
         assertEquals(2, reader.readerAdapter.getData().get(0).getItemType());
+    }
+
+    @Test
+    public void aLockedChapterWithoutImagesPagesSideways() throws Exception {
+        SettingConfig.setScreenState(SettingConfig.HORIZONTAL_SCREEN);
+        comicType = 2;
+        openLocked(100, false);
+        assertTrue(host.texts().toString(), host.texts().contains("立即支付"));
     }
 
     @Test

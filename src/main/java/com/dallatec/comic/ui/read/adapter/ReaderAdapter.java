@@ -127,14 +127,15 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<ComicFinalData, Bas
         LinearLayout llAdder = (LinearLayout) helper.getView(R.id.id_adder);
         ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic_last);
         rlLayout.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
-        // Horizontal paging shows only the first image in one full-page view. That branch calls
-        // get(0) without a check, so it needs a non-null, non-empty image list.
+        // Horizontal paging shows only the first image in one full-page view, and none for a page
+        // without images.
         if(isSupportHorizontal&&!SettingConfig.isVerticalScreen()){
             ivPic.setVisibility(View.VISIBLE);
             llAdder.setVisibility(View.GONE);
             // Picks the hd or sd URL by the same quality setting used for normal pages.
-            NewImageBean newImageBean = item.getChapterBuyBean().getImages().get(0);
-            GlideImgUtils.bindNetImage(ivPic,SettingConfig.isHdQuality() ? newImageBean.getHd():newImageBean.getSd());
+            List<NewImageBean> images = item.getChapterBuyBean().getImages();
+            NewImageBean newImageBean = images == null || images.isEmpty() ? null : images.get(0);
+            GlideImgUtils.bindNetImage(ivPic,newImageBean == null ? null : SettingConfig.isHdQuality() ? newImageBean.getHd():newImageBean.getSd());
         }else{
             llAdder.setVisibility(View.VISIBLE);
             ivPic.setVisibility(View.GONE);
@@ -169,8 +170,9 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<ComicFinalData, Bas
         if(isSupportHorizontal&&!SettingConfig.isVerticalScreen()){
             ivPic.setVisibility(View.VISIBLE);
             llAdder.setVisibility(View.GONE);
-            NewImageBean newImageBean = item.getChapterBuyBean().getImages().get(0);
-            GlideImgUtils.bindNetImage(ivPic,SettingConfig.isHdQuality() ? newImageBean.getHd():newImageBean.getSd());
+            List<NewImageBean> images = item.getChapterBuyBean().getImages();
+            NewImageBean newImageBean = images == null || images.isEmpty() ? null : images.get(0);
+            GlideImgUtils.bindNetImage(ivPic,newImageBean == null ? null : SettingConfig.isHdQuality() ? newImageBean.getHd():newImageBean.getSd());
         }else{
             llAdder.setVisibility(View.VISIBLE);
             ivPic.setVisibility(View.GONE);
