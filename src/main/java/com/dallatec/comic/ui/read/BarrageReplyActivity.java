@@ -13,10 +13,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dallatec.comic.R;
+import com.dallatec.comic.constant.UserUtil;
 import com.dallatec.comic.dialog.NewCommentDialog;
 import com.dallatec.comic.mvp.base.BaseMvpActivity;
 import com.dallatec.comic.mvp.contract.BarrageReplyContract;
 import com.dallatec.comic.mvp.presenter.BarrageReplyPresenter;
+import com.dallatec.comic.ui.login_register.half.LoginDialogActivity;
 import com.dallatec.comic.ui.read.adapter.BarrageReplyAdapter;
 import com.dallatec.comic.ui.read.bean.BarrageReplyBean;
 import com.dallatec.comic.util.ResUtil;
@@ -123,6 +125,11 @@ public class BarrageReplyActivity extends BaseMvpActivity<BarrageReplyContract.P
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_bom_comment: {
+                // Signing in comes first, as UiUtil.showCommentDialog asks for it.
+                if (!UserUtil.isLogin()) {
+                    LoginDialogActivity.start(this);
+                    break;
+                }
                 NewCommentDialog commentDialog = NewCommentDialog.newInstance(
                         ResUtil.getString(R.string.barrage_comment_hint),
                         true,
