@@ -58,6 +58,7 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
             @Override
             public void onSuccess(BaseBean<MonthlyTicketBean> ticketBeanBaseBean) {
                 if (ticketBeanBaseBean.isSuccess()) {
+                    view.hideLoading();
                     view.getDataSuccess(ticketBeanBaseBean.getData());
                 } else {
                     view.getDataFail();

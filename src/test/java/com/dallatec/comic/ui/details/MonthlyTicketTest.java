@@ -9,6 +9,7 @@ import com.dallatec.comic.util.ConfigService;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -92,6 +93,7 @@ public class MonthlyTicketTest extends DetailsAppTest {
         assertEquals("MONTH", sent("v1/comic/monthly-ticket/ranking.json").get(0).params.get("type"));
         assertTrue(host.texts().toString(), host.texts().contains("小鱼"));
         assertTrue(host.texts().contains("距上一名：12张月票"));
+        assertFalse(host.texts().toString(), host.texts().contains("加载中..."));
 
         clickId(R.id.tv_throw_monthly_ticket);
         tap("5月票");
