@@ -30,11 +30,10 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
 
             @Override
             public void onSuccess(BaseBean<TicketBackBean> ticketBeanBaseBean) {
+                view.hideLoading();
                 if (ticketBeanBaseBean.isSuccess()) {
-                    view.hideLoading();
                     view.buyTicketSuccess(ticketBeanBaseBean.getData());
                 } else {
-                    view.hideLoading();
                     ToastUtil.showError(ticketBeanBaseBean.getMsg());
                 }
             }
@@ -77,11 +76,10 @@ public class MonthlyTicketPresenter extends MonthlyTicketContract.IMonthlyTickeP
 
             @Override
             public void onSuccess(BaseBean<TicketBackBean> ticketBeanBaseBean) {
+                view.hideLoading();
                 if (ticketBeanBaseBean.isSuccess()) {
-                    view.hideLoading();
                     view.sendTicketSuccess(ticketBeanBaseBean.getData());
                 } else {
-                    view.hideLoading();
                     ToastUtil.showError(ticketBeanBaseBean.getMsg());
                 }
             }
