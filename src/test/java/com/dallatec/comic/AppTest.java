@@ -154,6 +154,20 @@ public abstract class AppTest {
     }
 
     /**
+     * The text of the last toast (ToastUtil's own layout or a plain one), or null if none was shown.
+     */
+    protected String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(com.dallatec.comic.R.id.tv_toast) != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.dallatec.comic.R.id.tv_toast)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
      * The requests the app sent to the given path.
      */
     protected List<StubServer.Request> sent(String path) {

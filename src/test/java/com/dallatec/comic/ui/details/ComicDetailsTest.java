@@ -59,7 +59,6 @@ public class ComicDetailsTest extends DetailsAppTest {
         host.run(500);
         assertEquals(1, sent("v1/accounts/record/shelf/collect/7/action.json").size());
         assertTrue(host.texts().contains("收藏"));
-        android.view.View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        assertEquals("该漫画已下架", ((android.widget.TextView) toast.findViewById(com.dallatec.comic.R.id.tv_toast)).getText().toString());
+        assertEquals("该漫画已下架", toast());
     }
 }

@@ -49,14 +49,6 @@ public abstract class DetailsAppTest extends AppTest {
     }
 
     /**
-     * The text of the last toast.
-     */
-    protected String toast() {
-        android.view.View view = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        return ((android.widget.TextView) view.findViewById(com.dallatec.comic.R.id.tv_toast)).getText().toString();
-    }
-
-    /**
      * Taps the shown text the way a finger does: the nearest clickable view that holds it.
      */
     protected void tap(String text) {

@@ -51,15 +51,4 @@ public abstract class AccountAppTest extends AppTest {
         ((EditText) (view instanceof EditText ? view : view.findViewById(R.id.et_input))).setText(text);
         host.run(100);
     }
-
-    /**
-     * The text of the last toast (ToastUtil's own layout or a plain one).
-     */
-    protected String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast.getView() != null && toast.getView().findViewById(R.id.tv_toast) != null) {
-            return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-        }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
 }

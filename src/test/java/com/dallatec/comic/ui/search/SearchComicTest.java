@@ -2,14 +2,12 @@ package com.dallatec.comic.ui.search;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dallatec.comic.AppTest;
 import com.dallatec.comic.R;
 import com.dallatec.comic.ui.details.ComicDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.dallatec.comic.ui.home.shelf.CollectionTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +33,7 @@ public class SearchComicTest extends AppTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.run(300);
         assertTrue(sent("v1/search/comics.json").isEmpty());
-        assertEquals("请输入要搜索的内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText());
+        assertEquals("请输入要搜索的内容", toast());
 
         input.setText("wind");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

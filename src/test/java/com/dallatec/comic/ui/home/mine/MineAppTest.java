@@ -25,14 +25,6 @@ public abstract class MineAppTest extends AppTest {
     }
 
     /**
-     * The text of the last toast, which the app draws in its own view.
-     */
-    protected String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(com.dallatec.comic.R.id.tv_toast)).getText().toString();
-    }
-
-    /**
      * Clicks the nearest view that handles clicks around the shown text, e.g. a list row.
      */
     protected void clickRow(String text) {
